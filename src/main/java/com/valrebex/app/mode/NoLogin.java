@@ -1,0 +1,4 @@
+package com.valrebex.app.mode;
+
+public class NoLogin {
+}
