@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.h_2;
-import com.liulishuo.filedownloader.w;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.valrebex.app.R;
 import com.valrebex.app.mode.CacheInfo;
 import com.valrebex.app.utils.ListDataSaveUtils;
@@ -92,15 +92,15 @@ public class CacheingAdapter<T> extends BaseAdapter {
         final ViewHolder holder = viewHolder;
         // A new listener is made on each bind and tied to this row's holder and position. A
         // download gets it only when restarted below or on click.
-        final h_2 fileListener = new h_2() {
+        final FileDownloadLargeFileListener fileListener = new FileDownloadLargeFileListener() {
             @Override
-            protected void pending(a_2 task, long soFarBytes, long totalBytes) {
+            protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
             }
 
 
             @Override
-            protected void progress(a_2 task, long soFarBytes, long totalBytes) {
+            protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 // Example: 512 of 2048 bytes gives 0.25, shown as 25.
                 final float percent = (float) soFarBytes / (float) totalBytes;
                 // The view update is posted to the activity's UI thread rather than run on the
@@ -115,7 +115,7 @@ public class CacheingAdapter<T> extends BaseAdapter {
             }
 
             @Override
-            protected void completed(a_2 task) {
+            protected void completed(BaseDownloadTask task) {
                 // A finished entry leaves both the shown list and the saved map, which is keyed by
                 // CacheInfo id.
                 datas.remove(position);
@@ -126,21 +126,21 @@ public class CacheingAdapter<T> extends BaseAdapter {
             }
 
             @Override
-            protected void paused(a_2 task, long soFarBytes, long totalBytes) {
+            protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
             }
 
             @Override
-            protected void error(a_2 task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
 
             }
 
             @Override
-            protected void warn(a_2 task) {
+            protected void warn(BaseDownloadTask task) {
             }
 
             @Override
-            protected void connected(a_2 task, String etag, boolean isContinue, long soFarBytes, long totalBytes) {
+            protected void connected(BaseDownloadTask task, String etag, boolean isContinue, long soFarBytes, long totalBytes) {
                 super.connected(task, etag, isContinue, soFarBytes, totalBytes);
                 holder.type.setText("已连接上...");
             }
@@ -148,12 +148,12 @@ public class CacheingAdapter<T> extends BaseAdapter {
 
         viewHolder.title.setText(cacheInfo.getName());
 
-        byte status = w.a().b(cacheInfo.getId(),
+        byte status = FileDownloader.getImpl().getStatus(cacheInfo.getId(),
                 cacheInfo.getPath());
         if (status == 3) {// restart the download with this item's listener
-            w.a().c(cacheInfo.getId());
-            w.a().a(cacheInfo.getUrl())
-                    .a(cacheInfo.getPath()).a(fileListener).h();
+            FileDownloader.getImpl().pause(cacheInfo.getId());
+            FileDownloader.getImpl().create(cacheInfo.getUrl())
+                    .setPath(cacheInfo.getPath()).setListener(fileListener).start();
             notifyDataSetChanged();
         } else if (status == -2) {
             viewHolder.type.setText("已暂停");
@@ -177,7 +177,7 @@ public class CacheingAdapter<T> extends BaseAdapter {
     }
 
 
-    private void linerClick(h_2 fileListener, int position, TextView type,int way) {
+    private void linerClick(FileDownloadLargeFileListener fileListener, int position, TextView type,int way) {
         CacheInfo cacheInfo1;
         HashMap<Integer, CacheInfo> list1 = ListDataSaveUtils.getList(context);
         // way must be a key in the saved map; otherwise cacheInfo1 is null and getType throws.
@@ -187,12 +187,12 @@ public class CacheingAdapter<T> extends BaseAdapter {
         if (cacheInfo1.getType().equals("开始")) {
             type.setText("已暂停");
             cacheInfo1.setType("已暂停");
-            w.a().c(cacheInfo1.getId());
+            FileDownloader.getImpl().pause(cacheInfo1.getId());
         } else {
             cacheInfo1.setType("开始");
-            w.a().a(cacheInfo1.getUrl())
-                    .a(cacheInfo1.getPath())
-                    .a(fileListener).h();
+            FileDownloader.getImpl().create(cacheInfo1.getUrl())
+                    .setPath(cacheInfo1.getPath())
+                    .setListener(fileListener).start();
         }
         ListDataSaveUtils.setList(context, list1);
     }

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrebex.app.R;
 import com.valrebex.app.mode.MoreVideoList;
@@ -122,9 +122,9 @@ public class MoreVideoAdapter<T> extends BaseAdapter {
                 // The ad shows only when ad data exists and has a non-empty jump URL.
                 if (moreVideoList.getAdInfoData() != null && !TextUtils.isEmpty(moreVideoList.getAdInfoData().getJumpUrl())) {
                     holder.ad.setVisibility(View.VISIBLE);
-                    d_2.a(context).g().b(moreVideoList.getAdInfoData().getImgUrl()).a(new l<Bitmap>() {
+                    Glide.with(context).asBitmap().load(moreVideoList.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                             // The cast requires the ad view's parent in item_morevideo to be a
                             // LinearLayout. Height is half the bitmap's pixel height passed

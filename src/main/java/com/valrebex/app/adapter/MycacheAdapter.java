@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.valrebex.app.R;
 import com.valrebex.app.mode.FollowListInfo;
 import com.valrebex.app.mode.InteralRecordInfo;
@@ -304,9 +304,9 @@ public class MycacheAdapter<T> extends BaseAdapter {
                     // only once the bitmap arrives.
                     if (resObjBean2.getAdInfoData() != null && !TextUtils.isEmpty(resObjBean2.getAdInfoData().getJumpUrl())) {
 
-                        d_2.c(context).g().b(resObjBean2.getAdInfoData().getImgUrl()).a(new l<Bitmap>() {
+                        Glide.with(context).asBitmap().load(resObjBean2.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // The cast requires the ad view's parent in item_search_detail to
                                 // be a LinearLayout. Height is half the bitmap's pixel height
                                 // passed through Utils.dip2px, e.g. 240 px gives 120.

@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrebex.app.R;
 import com.valrebex.app.customview.MyLinearLayout;
@@ -220,9 +220,9 @@ public class RecommendAdapter<T> extends BaseAdapter {
                 }else{
                     viewHolder.ad.setVisibility(View.VISIBLE);
                     // Load the ad as a bitmap and size the view to half its pixel height in dp
-                    d_2.c(context).g().b(resObjBean.getAdInfoData().getImgUrl()).a(new l<Bitmap>() {
+                    Glide.with(context).asBitmap().load(resObjBean.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // This cast holds only while the ad view's parent in this layout is a
                             // LinearLayout. Half the bitmap's pixel height goes to Utils.dip2px,
                             // e.g. a 300 px high bitmap passes 150.
@@ -392,9 +392,9 @@ public class RecommendAdapter<T> extends BaseAdapter {
                         viewHolder.ad.setVisibility(View.GONE);
                     }else{
                         viewHolder.ad.setVisibility(View.VISIBLE);
-                        d_2.c(context).g().b(resObjBean.getAdInfo().getImgUrl()).a(new l<Bitmap>() {
+                        Glide.with(context).asBitmap().load(resObjBean.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // Same ad sizing as the recommend row: the ad view's parent must
                                 // be a LinearLayout, and a 300 px high bitmap passes 150 to
                                 // Utils.dip2px.
@@ -517,9 +517,9 @@ public class RecommendAdapter<T> extends BaseAdapter {
             if(resObjBean.getAdInfo()==null|| TextUtils.isEmpty(resObjBean.getAdInfo().getJumpUrl())){
                 viewHolder.ad.setVisibility(View.GONE);
             }else{
-                d_2.c(context).g().b(resObjBean.getAdInfo().getImgUrl()).a(new l<Bitmap>() {
+                Glide.with(context).asBitmap().load(resObjBean.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Same ad sizing as the other layouts: the ad view's parent must be a
                         // LinearLayout, and a 300 px high bitmap passes 150 to Utils.dip2px.
                         LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)viewHolder.ad.getLayoutParams();

@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrebex.app.R;
 import com.valrebex.app.mode.NewCommentListInfo;
@@ -157,9 +157,9 @@ public class VideoPlayerAdapter<T> extends BaseAdapter {
                 // The ad slot is shown only when ad info exists with a non-empty jump URL.
                 // Otherwise GONE collapses it so it takes no space.
                 if (info.getAdInfo() != null && !TextUtils.isEmpty(info.getAdInfo().getJumpUrl())) {
-                    d_2.c(context).g().b(info.getAdInfo().getImgUrl()).a(new l<Bitmap>() {
+                    Glide.with(context).asBitmap().load(info.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // 按图片高度调整广告位高度
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.ad.getLayoutParams();
                             // The slot height in dp is half the bitmap's pixel height, then

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
 
-import com.liulishuo.filedownloader.w;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.valrebex.app.R;
 import com.valrebex.app.net.HttpUtils;
 import com.valrebex.app.net.MyNetWork;
@@ -63,7 +63,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Runs after the two initShare calls, so those run before the secondary dex files are
         // installed.
         MultiDex.install(this);
-        w.a(this);
+        FileDownloader.setup(this);
         // The application context lives as long as the process, so holding it statically does not
         // pin an activity.
         context = getApplicationContext();

@@ -26,7 +26,7 @@ import com.valrebex.app.utils.Utils;
 import com.valrebex.app.view.mineview.LoginActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Subclasses supply the layout id and do their setup in initInject, which runs after the views are
@@ -164,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusUtils.MessageEvent data) {
 
 

@@ -19,7 +19,7 @@ import com.valrebex.app.net.MyNetWork;
 import com.valrebex.app.utils.EventBusUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Subclasses supply the layout id; initInject receives the view after ButterKnife has bound it.
@@ -117,7 +117,7 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusUtils.MessageEvent data) {
 
 

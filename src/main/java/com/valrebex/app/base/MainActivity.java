@@ -33,13 +33,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.util.k;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.f_2;
-import com.liulishuo.filedownloader.h_2;
-import com.liulishuo.filedownloader.o;
-import com.liulishuo.filedownloader.w;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloadMonitor;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.valrebex.app.R;
 import com.valrebex.app.bean.statistics.RecordCountEvent;
 import com.valrebex.app.dialog.UpdateDialog;
@@ -273,21 +273,21 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             return;
         }
         final String downloadPath = Utils.getCacheFile(getApplicationContext()) + name + ".apk";
-        h_2 downloadListener = new h_2() {
+        FileDownloadLargeFileListener downloadListener = new FileDownloadLargeFileListener() {
             @Override
-            protected void pending(a_2 task, long soFarBytes, long totalBytes) {
+            protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
             }
 
             @Override
-            protected void progress(a_2 task, final long soFarBytes, final long totalBytes) {
+            protected void progress(BaseDownloadTask task, final long soFarBytes, final long totalBytes) {
                 // Percentage of bytes received; 512 of 2048 gives 25.
                 progressBar.setProgress((int) (soFarBytes / (float) totalBytes * 100));
                 textView.setText("下载进度：" + (int) (soFarBytes / (float) totalBytes * 100) + "%");
             }
 
             @Override
-            protected void completed(a_2 task) {
+            protected void completed(BaseDownloadTask task) {
                 // The dialog is dismissed first. The install starts only if the archive passes the
                 // signer check.
                 runOnUiThread(new Runnable() {
@@ -303,27 +303,27 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
 
             @Override
-            protected void paused(a_2 task, long soFarBytes, long totalBytes) {
+            protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
             }
 
             @Override
-            protected void error(a_2 task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
 
             }
 
             @Override
-            protected void connected(a_2 task, String etag, boolean isContinue, long soFarBytes, long totalBytes) {
+            protected void connected(BaseDownloadTask task, String etag, boolean isContinue, long soFarBytes, long totalBytes) {
                 super.connected(task, etag, isContinue, soFarBytes, totalBytes);
             }
 
             @Override
-            protected void warn(a_2 task) {
+            protected void warn(BaseDownloadTask task) {
 
             }
         };
         // create the download task for the url, save it to downloadPath and start it
-        w.a().a(url).a(downloadPath).a(downloadListener).h();
+        FileDownloader.getImpl().create(url).setPath(downloadPath).setListener(downloadListener).start();
     }
 
 
@@ -519,10 +519,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             taskSparseArray.clear();
         }
 
-        private SparseArray<a_2> taskSparseArray = new SparseArray<>();
+        private SparseArray<BaseDownloadTask> taskSparseArray = new SparseArray<>();
 
 
-        private f_2 listener;
+        private FileDownloadConnectListener listener;
 
         /**
          * Any previous listener is removed first, so at most one is registered. Its callbacks only
@@ -530,9 +530,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
          */
         private void registerServiceConnectionListener(final WeakReference<MainActivity> activityWeakReference) {
             if (listener != null) {
-                w.a().b(listener);
+                FileDownloader.getImpl().removeServiceConnectListener(listener);
             }
-            listener = new f_2() {
+            listener = new FileDownloadConnectListener() {
 
                 @Override
                 public void connected() {
@@ -548,19 +548,19 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     }
                 }
             };
-            w.a().a(listener);
+            FileDownloader.getImpl().addServiceConnectListener(listener);
         }
 
         private void unregisterServiceConnectionListener() {
-            w.a().b(listener);
+            FileDownloader.getImpl().removeServiceConnectListener(listener);
             listener = null;
         }
 
 
         public void onCreate(WeakReference<MainActivity> activityWeakReference) {
             // bind the download service if it is not connected yet
-            if (!w.a().j()) {
-                w.a().g();
+            if (!FileDownloader.getImpl().isServiceConnected()) {
+                FileDownloader.getImpl().bindService();
                 registerServiceConnectionListener(activityWeakReference);
             }
         }
@@ -584,14 +584,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onDestroy() {
         TasksManager.getImpl().onDestroy();
         // shut down the file downloader
-        w.a().e();
-        w.a().i();
-        o.a();
+        FileDownloader.getImpl().pauseAll();
+        FileDownloader.getImpl().unBindServiceIfIdle();
+        FileDownloadMonitor.releaseGlobalMonitor();
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
         }
-        if (k.c()) {
-            d_2.c(getApplicationContext()).b();
+        if (Util.isOnMainThread()) {
+            Glide.with(getApplicationContext()).pauseRequests();
         }
         super.onDestroy();
     }

@@ -1,6 +1,6 @@
 package com.valrebex.app.utils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 事件传递
@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.c;
 public class EventBusUtils {
 
     public static void register(Object subscriber) {
-        c.a().a(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unRegister(Object subscriber) {
-        c.a().c(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     /**
@@ -23,7 +23,7 @@ public class EventBusUtils {
     public static void postEvent(Object obj) {
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setObj(obj);
-        c.a().d(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 
     public static class MessageEvent {

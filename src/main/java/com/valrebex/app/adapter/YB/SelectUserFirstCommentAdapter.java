@@ -3,7 +3,7 @@ package com.valrebex.app.adapter.YB;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.common.lib_adapter.supportadapter.CommonAdapter;
 import com.common.lib_adapter.supportadapter.ViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -39,7 +39,7 @@ public class SelectUserFirstCommentAdapter extends CommonAdapter<UserFirstCommen
             holder.setText(R.id.tv_video_title, bean.getVideoTitle());
             holder.setText(R.id.tv_video_comment, bean.getContent());
             holder.setText(R.id.tv_comment_time, bean.getCreateTime());
-            d_2.c(mContext).b(Utils.getCompleteImgUrl(mContext, bean.getPreviewImgUrl())).a((RoundedImageView) holder.getView(R.id.iv_video_thumb));
+            Glide.with(mContext).load(Utils.getCompleteImgUrl(mContext, bean.getPreviewImgUrl())).into((RoundedImageView) holder.getView(R.id.iv_video_thumb));
 
             // If no listener is set, taps are ignored; otherwise isTop receives the bean bound to
             // this row.

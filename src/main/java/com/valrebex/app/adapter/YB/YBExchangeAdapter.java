@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.common.lib_adapter.supportadapter.CommonAdapter;
 import com.common.lib_adapter.supportadapter.ViewHolder;
 import com.valrebex.app.R;
@@ -61,7 +61,7 @@ public class YBExchangeAdapter extends CommonAdapter<YBExchangeItem> {
                 // The suffix is appended to the raw integral string, so "100" shows as "100Y币".
                 holder.setText(R.id.tv_item_price,item.getIntegral()+"Y币");
             }
-            d_2.c(mContext).b(Utils.getCompleteImgUrl(mContext,item.getConvertImageUrl())).a((ImageView) holder.getView(R.id.iv_item_icon));
+            Glide.with(mContext).load(Utils.getCompleteImgUrl(mContext,item.getConvertImageUrl())).into((ImageView) holder.getView(R.id.iv_item_icon));
             // Only an exchangeable item gets a click listener on the status view; otherwise the
             // status shows the item's description with the finished style.
             if(item.getStatus()){

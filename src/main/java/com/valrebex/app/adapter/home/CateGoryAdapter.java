@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrebex.app.R;
 import com.valrebex.app.customview.MyLinearLayout;
@@ -110,9 +110,9 @@ public class CateGoryAdapter<T> extends RecyclerView.Adapter<CateGoryAdapter.Vie
             // The ad row is shown only when ad info exists and has a non-empty jump URL.
             if (bean.getAdInfo() != null && !TextUtils.isEmpty(bean.getAdInfo().getJumpUrl())) {
                 holder.ad.setVisibility(View.VISIBLE);
-                d_2.c(context).g().b(bean.getAdInfo().getImgUrl()).a(new l<Bitmap>() {
+                Glide.with(context).asBitmap().load(bean.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // This callback runs after the load finishes, outside the surrounding try,
                         // and the cast needs the ad's parent to be a LinearLayout.
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.ad.getLayoutParams();

@@ -12,9 +12,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.GridViewAdapter;
@@ -76,12 +76,12 @@ public class ColumnRecyclerAdapter<T> extends RecyclerView.Adapter<ColumnRecycle
             // so a recycled holder drops an earlier row's banner.
             if (tasks.getAdInfoData() != null && !TextUtils.isEmpty(tasks.getAdInfoData().getJumpUrl())) {
                 holder.ad.setVisibility(View.VISIBLE);
-                d_2.c(context)
-                        .g()
-                        .b(tasks.getAdInfoData().getImgUrl())
-                        .a(new l<Bitmap>() {
+                Glide.with(context)
+                        .asBitmap()
+                        .load(tasks.getAdInfoData().getImgUrl())
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap bitmap, f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 // The cast requires the banner's parent to be a LinearLayout.
                                 LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) holder.ad
                                         .getLayoutParams();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.common.lib_adapter.supportadapter.CommonAdapter;
 import com.common.lib_adapter.supportadapter.ViewHolder;
 import com.valrebex.app.R;
@@ -37,7 +37,7 @@ public class FeedbackPictureAdapter extends CommonAdapter<String> {
         // Non-empty items are local file paths. An empty item in the last position is the
         // add-picture slot. An empty item elsewhere sets no image.
         if (!TextUtils.isEmpty(item)) {
-            d_2.c(mContext).b(new File(item)).a((ImageView) holder.getView(R.id.iv_picture));
+            Glide.with(mContext).load(new File(item)).into((ImageView) holder.getView(R.id.iv_picture));
         } else if (TextUtils.isEmpty(item) && holder.getAdapterPosition() == (getItemCount() - 1)) {
             holder.setImageDrawable(R.id.iv_picture
                     , ContextCompat.getDrawable(mContext, R.mipmap.icon_add_picture));

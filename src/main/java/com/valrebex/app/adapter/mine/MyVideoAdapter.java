@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.common.lib_adapter.supportadapter.CommonAdapter;
 import com.common.lib_adapter.supportadapter.ViewHolder;
 import com.valrebex.app.R;
@@ -52,12 +52,12 @@ public class MyVideoAdapter extends CommonAdapter<UserVideoListInfo.ResObjBean> 
             viewHolder.setVisible(R.id.textView, true);
             if (item.getAdInfo() != null && !TextUtils.isEmpty(item.getAdInfo().getJumpUrl())) {
                 viewHolder.setVisible(R.id.ad, true);
-                d_2.c(mContext)
-                        .g()
-                        .b(item.getAdInfo().getImgUrl())
-                        .a(new l<Bitmap>() {
+                Glide.with(mContext)
+                        .asBitmap()
+                        .load(item.getAdInfo().getImgUrl())
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap bitmap, f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) viewHolder.getView(R.id.ad)
                                         .getLayoutParams();
                                 // Half the bitmap's pixel height is used as dp: a 240px image

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.common.lib_adapter.supportadapter.CommonAdapter;
 import com.common.lib_adapter.supportadapter.ViewHolder;
 import com.valrebex.app.R;
@@ -132,9 +132,9 @@ public class WatchRecordAdapter extends CommonAdapter<WatchListInfo.ResObjBean> 
             });
 
             if (bean!=null&&bean.getAdInfoData()!=null&&!TextUtils.isEmpty(bean.getAdInfoData().getJumpUrl())){
-                d_2.c(mContext).g().b(bean.getAdInfoData().getImgUrl()).a(new l<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(bean.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         LinearLayout.LayoutParams linearParams= (LinearLayout.LayoutParams) viewHolder.getView(R.id.ad).getLayoutParams();
                         // Half the bitmap's pixel height is passed to dip2px, with integer
                         // division: a 301-pixel-tall image gives dip2px(150).

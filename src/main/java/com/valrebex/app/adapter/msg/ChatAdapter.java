@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.common.lib_adapter.supportadapter.CommonAdapter;
 import com.common.lib_adapter.supportadapter.ViewHolder;
 import com.valrebex.app.R;
@@ -62,9 +62,9 @@ public class ChatAdapter extends CommonAdapter<PrivateMsgBean> {
                     holder.setVisible(R.id.tv_opposite_chat_content, false);
                     holder.setVisible(R.id.iv_opposite_chat_img, true);
                     if (!TextUtils.isEmpty(bean.getLocalImgUrl())) {
-                        d_2.c(mContext).b(bean.getLocalImgUrl()).a((ImageView) holder.getView(R.id.iv_opposite_chat_img));
+                        Glide.with(mContext).load(bean.getLocalImgUrl()).into((ImageView) holder.getView(R.id.iv_opposite_chat_img));
                     } else {
-                        d_2.c(mContext).b(Utils.getCompleteImgUrl(mContext,bean.getMessageContent())).a((ImageView) holder.getView(R.id.iv_opposite_chat_img));
+                        Glide.with(mContext).load(Utils.getCompleteImgUrl(mContext,bean.getMessageContent())).into((ImageView) holder.getView(R.id.iv_opposite_chat_img));
                     }
                 } else {
                     holder.setVisible(R.id.tv_opposite_chat_content, true);
@@ -73,9 +73,9 @@ public class ChatAdapter extends CommonAdapter<PrivateMsgBean> {
                 }
                 // An empty or null friend avatar falls back to the bundled default image.
                 if (!TextUtils.isEmpty(friendAvatar)) {
-                    d_2.c(mContext).b(Utils.getCompleteImgUrl(mContext,friendAvatar)).a((ImageView) holder.getView(R.id.iv_opposite_avatar));
+                    Glide.with(mContext).load(Utils.getCompleteImgUrl(mContext,friendAvatar)).into((ImageView) holder.getView(R.id.iv_opposite_avatar));
                 } else {
-                    d_2.c(mContext).b(ContextCompat.getDrawable(mContext, R.mipmap.touxiang)).a((ImageView) holder.getView(R.id.iv_opposite_avatar));
+                    Glide.with(mContext).load(ContextCompat.getDrawable(mContext, R.mipmap.touxiang)).into((ImageView) holder.getView(R.id.iv_opposite_avatar));
                 }
             } else {
                 holder.setVisible(R.id.ll_left_chat, false);
@@ -87,7 +87,7 @@ public class ChatAdapter extends CommonAdapter<PrivateMsgBean> {
                     // path if there is one, else the completed content path. No listener is set
                     // when the content is empty.
                     if (!TextUtils.isEmpty(bean.getLocalImgUrl())) {
-                        d_2.c(mContext).b(bean.getLocalImgUrl()).a((ImageView) holder.getView(R.id.iv_mine_chat_img));
+                        Glide.with(mContext).load(bean.getLocalImgUrl()).into((ImageView) holder.getView(R.id.iv_mine_chat_img));
                         holder.setOnClickListener(R.id.iv_mine_chat_img, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class ChatAdapter extends CommonAdapter<PrivateMsgBean> {
                             }
                         });
                     } else {
-                        d_2.c(mContext).b(Utils.getCompleteImgUrl(mContext,bean.getMessageContent())).a((ImageView) holder.getView(R.id.iv_mine_chat_img));
+                        Glide.with(mContext).load(Utils.getCompleteImgUrl(mContext,bean.getMessageContent())).into((ImageView) holder.getView(R.id.iv_mine_chat_img));
                         if (!TextUtils.isEmpty(bean.getMessageContent())) {
                             holder.setOnClickListener(R.id.iv_mine_chat_img, new View.OnClickListener() {
                                 @Override
@@ -113,9 +113,9 @@ public class ChatAdapter extends CommonAdapter<PrivateMsgBean> {
                 }
                 // An empty or null customerAvatar falls back to the same default image.
                 if (!TextUtils.isEmpty(customerAvatar)) {
-                    d_2.c(mContext).b(Utils.getCompleteImgUrl(mContext,customerAvatar)).a((ImageView) holder.getView(R.id.iv_mine_avatar));
+                    Glide.with(mContext).load(Utils.getCompleteImgUrl(mContext,customerAvatar)).into((ImageView) holder.getView(R.id.iv_mine_avatar));
                 } else {
-                    d_2.c(mContext).b(ContextCompat.getDrawable(mContext, R.mipmap.touxiang)).a((ImageView) holder.getView(R.id.iv_mine_avatar));
+                    Glide.with(mContext).load(ContextCompat.getDrawable(mContext, R.mipmap.touxiang)).into((ImageView) holder.getView(R.id.iv_mine_avatar));
                 }
             }
 

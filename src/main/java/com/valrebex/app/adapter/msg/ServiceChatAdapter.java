@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.common.lib_adapter.supportadapter.CommonAdapter;
 import com.common.lib_adapter.supportadapter.ViewHolder;
 import com.valrebex.app.R;
@@ -46,9 +46,9 @@ public class ServiceChatAdapter extends CommonAdapter<PrivateMsgBean> {
                     holder.setVisible(R.id.tv_opposite_chat_content, false);
                     holder.setVisible(R.id.iv_opposite_chat_img, true);
                     if (!TextUtils.isEmpty(bean.getLocalImgUrl())) {
-                        d_2.c(mContext).b(bean.getLocalImgUrl()).a((ImageView) holder.getView(R.id.iv_opposite_chat_img));
+                        Glide.with(mContext).load(bean.getLocalImgUrl()).into((ImageView) holder.getView(R.id.iv_opposite_chat_img));
                     } else {
-                        d_2.c(mContext).b(Utils.getCompleteImgUrl(mContext,bean.getMessageContent())).a((ImageView) holder.getView(R.id.iv_opposite_chat_img));
+                        Glide.with(mContext).load(Utils.getCompleteImgUrl(mContext,bean.getMessageContent())).into((ImageView) holder.getView(R.id.iv_opposite_chat_img));
                     }
                 } else {
                     holder.setVisible(R.id.tv_opposite_chat_content, true);
@@ -64,7 +64,7 @@ public class ServiceChatAdapter extends CommonAdapter<PrivateMsgBean> {
                     // A tap opens the same source that was loaded. When both the local path and
                     // the content are empty, no listener is attached.
                     if (!TextUtils.isEmpty(bean.getLocalImgUrl())) {
-                        d_2.c(mContext).b(bean.getLocalImgUrl()).a((ImageView) holder.getView(R.id.iv_mine_chat_img));
+                        Glide.with(mContext).load(bean.getLocalImgUrl()).into((ImageView) holder.getView(R.id.iv_mine_chat_img));
                         holder.setOnClickListener(R.id.iv_mine_chat_img, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class ServiceChatAdapter extends CommonAdapter<PrivateMsgBean> {
                             }
                         });
                     } else {
-                        d_2.c(mContext).b(Utils.getCompleteImgUrl(mContext,bean.getMessageContent())).a((ImageView) holder.getView(R.id.iv_mine_chat_img));
+                        Glide.with(mContext).load(Utils.getCompleteImgUrl(mContext,bean.getMessageContent())).into((ImageView) holder.getView(R.id.iv_mine_chat_img));
                         if (!TextUtils.isEmpty(bean.getMessageContent())) {
                             holder.setOnClickListener(R.id.iv_mine_chat_img, new View.OnClickListener() {
                                 @Override

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.valrebex.app.R;
 import com.valrebex.app.bean.search.AttentionContentBean;
 import com.valrebex.app.presenter.AppNavigation;
@@ -129,9 +129,9 @@ public class AttentionAdapter extends BaseAdapter {
         if(getItemViewType(position) == 0){
 
             final ViewHolder finalHolder = holder;
-            d_2.c(context).g().b(resObjBean.getPreviewImgUrl()).a(new l<Bitmap>() {
+            Glide.with(context).asBitmap().load(resObjBean.getPreviewImgUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap bitmap, f<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     //广告图 高度取图片高度的一半并按dp换算
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) finalHolder.item_img.getLayoutParams();
                     // Half the bitmap's pixel height goes through Utils.dip2px, e.g. 600 or 601

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.RecyclerViewAdapter;
@@ -71,9 +71,9 @@ public class WaitAuditVideoAdapter extends RecyclerView.Adapter<WaitAuditVideoAd
             holder.ad.setVisibility(View.VISIBLE);
             // The banner is sized and filled when the bitmap arrives, after this bind has
             // returned.
-            d_2.c(context).g().b(bean.getAdInfo().getImgUrl()).a(new l<Bitmap>() {
+            Glide.with(context).asBitmap().load(bean.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // The cast requires the ad view's parent in item_hot_play to be a
                     // LinearLayout.
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.ad.getLayoutParams();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.MoreVideoAdapter;
 import com.valrebex.app.adapter.home.RecyclerRecommedAdapter;
@@ -239,7 +239,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 media.setDataSource(videoInfo.getPath());
                 imageView.setImageBitmap(media.getFrameAtTime());
             }else {
-                d_2.c(getContext()).b(new File(videoInfo.getImagePath())).a(imageView);
+                Glide.with(getContext()).load(new File(videoInfo.getImagePath())).into(imageView);
             }
 
             final File file = new File(videoInfo.getPath());

@@ -48,11 +48,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
-import com.liulishuo.filedownloader.h_2;
-import com.liulishuo.filedownloader.w;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.MoreVideoAdapter;
@@ -616,9 +616,9 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                         collectText.setText(collectCount + "次");
                         VideoDetailInfo.AdInfoDataBean adInfoData = videoDetailInfo.getAdInfoData();
                         ad.setVisibility(View.VISIBLE);
-                        d_2.a(VideoPlayerActivity.this).g().b(adInfoData.getImgUrl()).a(new l<Bitmap>() {
+                        Glide.with(VideoPlayerActivity.this).asBitmap().load(adInfoData.getImgUrl()).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ad.getLayoutParams();
                                 // The height is half the bitmap's pixel height, taken as dp.
                                 // Example: a 301 px bitmap gives 301 / 2 = 150 dp, which is 450 px
@@ -1644,9 +1644,9 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         detailPlayer = (ControlVideo) objects[1];
         if (videoDetailInfo != null) {
             VideoDetailInfo.AdInfoDataBean adInfoData = videoDetailInfo.getAdInfoData();
-            d_2.a(this).g().b(adInfoData.getImgUrl()).a(new l<Bitmap>() {
+            Glide.with(this).asBitmap().load(adInfoData.getImgUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ad.getLayoutParams();
                     params.height = Utils.dip2px(VideoPlayerActivity.this, resource.getHeight() / 2);
                     ad.setLayoutParams(params);
@@ -1772,20 +1772,20 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         final String fileName = toFileName(videoDetailInfo.getResObj().getVideoTitle()) + "." + downVideo[downVideo.length - 1].split("\\.")[1];
         final String cacheFile = Utils.getNewDownloadFile(getApplicationContext()) + fileName;
         // The same id keys the saved download map, the library task, and the downloadEnd report.
-        final int id = com.liulishuo.filedownloader.i.g.b(url, cacheFile);
-        h_2 target = new h_2() {
+        final int id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, cacheFile);
+        FileDownloadLargeFileListener target = new FileDownloadLargeFileListener() {
             @Override
-            protected void pending(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+            protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
             }
 
             @Override
-            protected void progress(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+            protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
             }
 
             @Override
-            protected void completed(com.liulishuo.filedownloader.a_2 task) {
+            protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                 HashMap<Integer, CacheInfo> list = ListDataSaveUtils.getList(getApplicationContext());
                 list.remove(id);
                 ListDataSaveUtils.setList(getApplicationContext(), list);
@@ -1799,12 +1799,12 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
             }
 
             @Override
-            protected void paused(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes) {
+            protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
             }
 
             @Override
-            protected void error(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+            protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                 HashMap<Integer, CacheInfo> list = ListDataSaveUtils.getList(getApplicationContext());
                 Toast.makeText(getApplicationContext(), "下载失败", Toast.LENGTH_SHORT).show();
                 list.remove(id);
@@ -1813,18 +1813,18 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
             }
 
             @Override
-            protected void warn(com.liulishuo.filedownloader.a_2 task) {
+            protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
             }
 
             @Override
-            protected void connected(com.liulishuo.filedownloader.a_2 task, String etag, boolean isContinue, long soFarBytes, long totalBytes) {
+            protected void connected(com.liulishuo.filedownloader.BaseDownloadTask task, String etag, boolean isContinue, long soFarBytes, long totalBytes) {
                 super.connected(task, etag, isContinue, soFarBytes, totalBytes);
                 Toast.makeText(getApplicationContext(), "正在缓存...", Toast.LENGTH_SHORT).show();
             }
         };
-        w.a().c(id);
-        w.a().a(url).a(cacheFile).a(target).h();
+        FileDownloader.getImpl().pause(id);
+        FileDownloader.getImpl().create(url).setPath(cacheFile).setListener(target).start();
         CacheInfo cacheInfo = new CacheInfo(id, fileName,
                 url, cacheFile, logId, videoDetailInfo.getResObj().getPreviewImgUrl());
         // The map was read before the download started and is saved with the new entry afterwards.

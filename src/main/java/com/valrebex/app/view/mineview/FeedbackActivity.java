@@ -61,7 +61,7 @@ import org.devio.takephoto.b.j;
 import org.devio.takephoto.b.k;
 import org.devio.takephoto.c.c;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import rx.functions.Action1;
 
@@ -410,7 +410,7 @@ public class FeedbackActivity extends TakePhotoActivity {
         });
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusUtils.MessageEvent event) {
         // An Integer event means a picture was deleted. At 5 the placeholder was removed, so it is
         // added back before the count drops to 4.

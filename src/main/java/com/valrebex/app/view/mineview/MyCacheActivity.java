@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.liulishuo.filedownloader.i.g;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.MycacheAdapter;
 import com.valrebex.app.adapter.RecyclerCacheAdapter;
@@ -334,7 +334,7 @@ public class MyCacheActivity extends BaseActivity implements AdapterView.OnItemC
                             // Removes the entry by id from the in-memory map. The change is saved
                             // later, in getCachingState.
                             hashMap.remove(dataList.get(i).getId());
-                            new File(g.e(dataList.get(i).getPath()) ).delete();
+                            new File(FileDownloadUtils.getTempPath(dataList.get(i).getPath()) ).delete();
                             //结束日志上报
                             if(i<dataList.size()-1)
                                 logId += dataList.get(i).getDownLoadId()+",";

@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.jaeger.library.b;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrebex.app.R;
@@ -574,7 +574,7 @@ public class SettingActivity extends TakePhotoActivity {
                                     public void run() {
                                         // The avatar is drawn from the local file instead of being
                                         // fetched again from the server.
-                                        d_2.c(getApplicationContext()).b(new File(fileUrl)).a(ivAvatar);
+                                        Glide.with(getApplicationContext()).load(new File(fileUrl)).into(ivAvatar);
                                     }
                                 });
 

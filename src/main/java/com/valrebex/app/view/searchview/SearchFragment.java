@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.GridViewAdapter;
 import com.valrebex.app.base.BaseFragment;
@@ -203,9 +203,9 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
                                 hotwAdapter.notifyDataSetChanged();
                                 guessDatas.addAll(info.getResObj().getGuessKeys());
                                 searchAdapter.notifyDataSetChanged();
-                                d_2.a(getActivity()).g().b(info.getAdInfoData().getImgUrl()).a(new l<Bitmap>() {
+                                Glide.with(getActivity()).asBitmap().load(info.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mineAd.getLayoutParams();
                                         // The view height follows the bitmap: a 301-pixel-tall
                                         // image passes 150 (integer division) to Utils.dip2px.

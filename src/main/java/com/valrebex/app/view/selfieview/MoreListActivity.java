@@ -48,7 +48,7 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
      * before each request.
      */
     private int page = 1;
-    private RecommendAdapter<FollowListInfo> adapter;
+    private RecommendAdapter<FollowListInfo.ResObjBean> adapter;
 
     @Override
     protected void initInject() {

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.GridViewAdapter;
 import com.valrebex.app.adapter.home.RecyclerRecommedAdapter;
@@ -125,12 +125,12 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
                         List<UserListInfo.ResObjBean> resObjs = userListInfo.getResObj();
                         userDatas.addAll(resObjs);
                         recyclerViewAdapter.notifyDataSetChanged();
-                        d_2.a(getActivity())
-                                .g()
-                                .b(userListInfo.getAdInfoData().getImgUrl())
-                                .a(new l<Bitmap>() {
+                        Glide.with(getActivity())
+                                .asBitmap()
+                                .load(userListInfo.getAdInfoData().getImgUrl())
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(Bitmap resource, f<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                                         // Half the bitmap's pixel height goes through
                                         // Utils.dip2px; integer division makes a 301 px bitmap

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.jaeger.library.b;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.MycacheAdapter;
@@ -175,10 +175,10 @@ public class UploadActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> im
         videoUrl = videoInfo.getPath();
         urls.clear();
         ImageView imageView = new ImageView(this);
-        d_2.c(getApplicationContext())
-                .g()
-                .b(videoInfo.getPath())
-                .a(imageView);
+        Glide.with(getApplicationContext())
+                .asBitmap()
+                .load(videoInfo.getPath())
+                .into(imageView);
         detailPlayer.setThumbImageView(imageView);
         urls.add(new GSYSampleADVideoPlayer.a_2(videoInfo.getPath(), "", GSYSampleADVideoPlayer.a_2.a));
         detailPlayer.setAdUp(urls, false, 0);
