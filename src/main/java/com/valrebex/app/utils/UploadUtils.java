@@ -44,7 +44,7 @@ public class UploadUtils {
             }
         }
 
-        RequestBody body = builder
+        MultipartBody body = builder
                 .build();
        MyNetWork.uploadtWork(body,url, Utils.getUniqueID(context),response);
     }
@@ -61,7 +61,7 @@ public class UploadUtils {
                         Log.e("UploadUtils", (totalBytes - remainingBytes) * 100 / totalBytes + "%");
                     }
                 }));
-        RequestBody body = builder
+        MultipartBody body = builder
                 .build();
         MyNetWork.uploadtWork(body,url,Utils.getUniqueID(context),response);
     }

@@ -48,7 +48,7 @@ public class AttentionHeadAdapter<T> extends RecyclerView.Adapter<AttentionHeadA
      * 给动态生成的视图赋值
      */
     @Override
-    public void onBindViewHolder(MyViewHolder vh, int position) {
+    public void onBindViewHolder(AttentionHeadAdapter.MyViewHolder vh, int position) {
 
         //颜色适配
         final int  [] themeColors= ColorUtils.getThemeColors(context);

@@ -557,7 +557,7 @@ public class SettingActivity extends TakePhotoActivity {
             }
         });
         // The server receives the file in the form part "imageFile", under its original file name.
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("imageFile", file.getName(), fileBody).build();
         MyNetWork.uploadtWork(body, MyUrl.CHANGE_USER_AVATAR, Utils.getUniqueID(getApplicationContext()),
                 new MyNetWork.OnUploadResponse() {

@@ -1,0 +1,14 @@
+// Stand-in for GSYVideoPlayer 6.x listener.VideoAllCallBack (ProGuard name h): the player's callbacks the app handles.
+package com.shuyu.gsyvideoplayer.c;
+
+public interface h {
+    void onPrepared(String url, Object... objects);
+
+    void onAutoComplete(String url, Object... objects);
+
+    void onPlayError(String url, Object... objects);
+
+    void onEnterFullscreen(String url, Object... objects);
+
+    void onQuitFullscreen(String url, Object... objects);
+}
