@@ -8,13 +8,11 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 public class n {
     private final Activity mActivity;
-    private final GSYBaseVideoPlayer mVideoPlayer;
     private boolean mEnable = true;
     private int mIsLand;
 
     public n(Activity activity, GSYBaseVideoPlayer gsyVideoPlayer) {
         mActivity = activity;
-        mVideoPlayer = gsyVideoPlayer;
     }
 
     /** setEnable: whether turning the device may rotate the video (the plain stand-in has no sensor). */

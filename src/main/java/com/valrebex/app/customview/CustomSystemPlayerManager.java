@@ -1,0 +1,14 @@
+package com.valrebex.app.customview;
+
+import com.shuyu.gsyvideoplayer.e.d;
+
+/**
+ * The system MediaPlayer kernel the upload screen plays its local previews with; PlayerFactory
+ * makes it by reflection through the no-arg constructor.
+ */
+public class CustomSystemPlayerManager extends d {
+
+    public CustomSystemPlayerManager() {
+        super();
+    }
+}
