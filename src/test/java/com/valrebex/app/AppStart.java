@@ -32,8 +32,6 @@ public class AppStart extends AppHost {
             screen = next();
             show(screen);
         }
-        idle();
-        waitFor(() -> true);
         Thread.sleep(1500);
         idle();
         show(screen);
