@@ -28,7 +28,7 @@ class CoinApi {
         CoinApi a = new CoinApi(srv);
         srv.on("/api/user/integralRecord", a::record);
         srv.on("/api/user/integralRecordTotal", a::recordTotal);
-        srv.on("/api/user/getIntegral", a::meYB);
+        srv.on("/api/user/getIntegral", r -> ok(String.valueOf(r.user.balance)));
         srv.on("/api/integralTask/integralDetail", a::meYB);
         srv.on("/api/user/centerIntegral", a::centerIntegral);
         srv.on("/api/user/integralWithdraw", a::withdraw);

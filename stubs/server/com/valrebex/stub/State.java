@@ -106,6 +106,7 @@ public class State {
     final LinkedHashMap<String, String> feedbackTypes = new LinkedHashMap<>();
     final List<Map<String, String>> feedbacks = new ArrayList<>(), exceptions = new ArrayList<>(), withdrawals = new ArrayList<>();
     final List<String> behaviorReports = new ArrayList<>(), classifyReports = new ArrayList<>();
+    final List<String> downloadEnds = new ArrayList<>(); // customerDownloadLogId:isSuccess, as reported
     final Map<String, Integer> searchKeys = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>(); // relative media path -> bytes
     String appVersion = "0", appForce = "N";
@@ -372,6 +373,7 @@ public class State {
         comment("101").likes = 2;
         users.get("1001").commentVotes.put("101", 1);
         users.get("1003").commentVotes.put("101", 1);
+        chat(c.id, a.id, "你的旅行视频在哪里拍的？", t0 - 1200000L, true);
         chat(b.id, a.id, "你好，你的视频拍得很棒！", t0 - 900000L, true);
         chat(a.id, b.id, "谢谢，一起加油", t0 - 800000L, true);
         chat(b.id, a.id, "下次一起拍个合集吧", t0 - 700000L, false);

@@ -16,8 +16,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
@@ -55,9 +57,11 @@ public class StubServer {
     final State state = new State();
     VideoApi videoApi;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Set<String> held = new HashSet<>();
     private HttpServer http;
     private ExecutorService pool;
     private byte[] sampleVideo;
+    private volatile int mediaRate;
 
     public StubServer() {
         state.seed();
@@ -100,9 +104,37 @@ public class StubServer {
     }
 
     // ---- accessors for the tests and the start ----
+    /** Adds a video type (if new) and count online videos of it by the first seeded user, older than the rest. */
+    public void addVideos(int typeId, String typeName, int count) {
+        synchronized (state) {
+            state.types.putIfAbsent(typeId, typeName);
+            for (int i = 1; i <= count; i++) {
+                State.Video v = new State.Video();
+                v.id = state.nextVideo++;
+                v.typeId = typeId;
+                v.owner = "1001";
+                v.title = typeName + " " + i;
+                v.duration = String.format("%02d:%02d", 1 + i % 9, (i * 7) % 60);
+                v.cover = "/media/img/cover" + v.id + ".png";
+                v.plays = i;
+                v.created = v.uploaded = state.now() - (400L + i) * 86400000L;
+                state.videos.put(v.id, v);
+            }
+        }
+    }
+
     public int adClickCount() {
         synchronized (state) {
             return state.adClicks.size();
+        }
+    }
+
+    /** The position of each ad click reported, in order. */
+    public List<String> adClickPositions() {
+        synchronized (state) {
+            List<String> l = new ArrayList<>();
+            for (String[] c : state.adClicks) l.add(c[2]);
+            return l;
         }
     }
 
@@ -118,11 +150,60 @@ public class StubServer {
         }
     }
 
+    /** Watch logs, oldest first, as "videoId" plus " ended" once watchEnd closed it. */
+    public List<String> watchLogs() {
+        synchronized (state) {
+            List<String> l = new ArrayList<>();
+            for (State.Log w : state.watchLogs) l.add(w.videoId + (w.end > 0 ? " ended" : ""));
+            return l;
+        }
+    }
+
+    /** downloadEnd reports as "customerDownloadLogId:isSuccess". */
+    public List<String> downloadEnds() {
+        synchronized (state) {
+            return new ArrayList<>(state.downloadEnds);
+        }
+    }
+
+    /** Feedback received, each as "feedbackTypeId:content", plus ":" and the stored picture's path when one came. */
+    public List<String> feedbacks() {
+        synchronized (state) {
+            List<String> l = new ArrayList<>();
+            for (Map<String, String> f : state.feedbacks) l.add(f.get("feedbackTypeId") + ":" + f.get("content") + (f.containsKey("image") ? ":" + f.get("image") : ""));
+            return l;
+        }
+    }
+
+    /** Playback exception reports as "exceptionType:exceptionContent:videoInfoId". */
+    public List<String> exceptionReports() {
+        synchronized (state) {
+            List<String> l = new ArrayList<>();
+            for (Map<String, String> e : state.exceptions) l.add(e.get("exceptionType") + ":" + e.get("exceptionContent") + ":" + e.get("videoInfoId"));
+            return l;
+        }
+    }
+
     /** Coin balance of a customerId, or -1 if unknown. */
     public long balance(String customerId) {
         synchronized (state) {
             State.User u = state.users.get(customerId);
             return u == null ? -1 : u.balance;
+        }
+    }
+
+    /** Credits a user's balance (a ledger line "活动奖励"), as the backend's operators would. */
+    public void grant(String customerId, long coins) {
+        synchronized (state) {
+            state.move(state.users.get(customerId), coins, "task", "活动奖励", 0);
+        }
+    }
+
+    /** Whether a user follows another. */
+    public boolean follows(String customerId, String followedId) {
+        synchronized (state) {
+            State.User u = state.users.get(customerId);
+            return u != null && u.follows.contains(followedId);
         }
     }
 
@@ -155,6 +236,11 @@ public class StubServer {
         }
     }
 
+    /** Media files (videos, downloads, images) go out at this many bytes a second; 0 = at once. */
+    public void setMediaRate(int bytesPerSecond) {
+        mediaRate = bytesPerSecond;
+    }
+
     /** Review of an uploaded video: null approves it, a reason rejects it. */
     public void review(int videoInfoId, String rejectReason) {
         synchronized (state) {
@@ -162,6 +248,31 @@ public class StubServer {
             if (v == null) return;
             v.status = rejectReason == null ? "ONLINE" : "NOPASS";
             v.reason = rejectReason == null ? "" : rejectReason;
+        }
+    }
+
+    /** A video by its title as the stand-in keeps it (videoInfoId, owner, status, cover, file), or null. */
+    public JSONObject video(String title) {
+        synchronized (state) {
+            for (State.Video v : state.videos.values())
+                if (v.title.equals(title)) return o("videoInfoId", v.id, "owner", v.owner, "status", v.status, "cover", v.cover, "file", v.file);
+            return null;
+        }
+    }
+
+    /** The bytes of an uploaded file by its media path, or null. */
+    public byte[] upload(String path) {
+        synchronized (state) {
+            return state.uploads.get(path);
+        }
+    }
+
+    /** Keeps the requests to a path read but unanswered until released: an upload in flight, for a test. */
+    public void hold(String path, boolean on) {
+        synchronized (held) {
+            if (on) held.add(path);
+            else held.remove(path);
+            held.notifyAll();
         }
     }
 
@@ -220,6 +331,9 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] body = readAll(ex.getRequestBody());
+            synchronized (held) {
+                while (held.contains(path)) held.wait();
+            }
             if (path.startsWith("/media/")) {
                 media(ex, path);
                 return;
@@ -238,6 +352,8 @@ public class StubServer {
                 out = h == null ? o("resCode", 404, "msg", "接口不存在: " + path, "resObj", "") : h.handle(r);
             }
             send(ex, 200, "application/json; charset=utf-8", out.toJSONString().getBytes(StandardCharsets.UTF_8), 0, -1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 200, "application/json; charset=utf-8", fail("服务器错误: " + e).toJSONString().getBytes(StandardCharsets.UTF_8), 0, -1);
@@ -284,10 +400,33 @@ public class StubServer {
             long start = se[0].isEmpty() ? 0 : Long.parseLong(se[0]);
             long end = se.length > 1 && !se[1].isEmpty() ? Math.min(Long.parseLong(se[1]), data.length - 1) : data.length - 1;
             ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + data.length);
-            send(ex, 206, type, data, (int) start, (int) end);
+            sendMedia(ex, 206, type, data, (int) start, (int) end);
         } else {
-            send(ex, 200, type, data, 0, -1);
+            sendMedia(ex, 200, type, data, 0, data.length - 1);
         }
+    }
+
+    /** Sends media bytes at the set rate, as a slow network would (0: at once). */
+    private void sendMedia(HttpExchange ex, int status, String type, byte[] data, int from, int to) throws IOException {
+        int step = mediaRate / 10;
+        if (step <= 0) {
+            send(ex, status, type, data, from, to);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        ex.sendResponseHeaders(status, to - from + 1);
+        OutputStream os = ex.getResponseBody();
+        try {
+            for (int k = from; k <= to; k += step) {
+                os.write(data, k, Math.min(step, to - k + 1));
+                os.flush();
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            return;
+        }
+        os.close();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] data, int from, int to) throws IOException {

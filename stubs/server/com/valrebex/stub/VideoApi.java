@@ -218,6 +218,7 @@ class VideoApi {
 
     private JSONObject downloadEnd(StubServer.Req r) {
         List<String> ids = Arrays.asList(r.p("customerDownloadLogId").split(","));
+        s.downloadEnds.add(r.p("customerDownloadLogId") + ":" + r.p("isSuccess"));
         for (State.Log l : s.downloadLogs)
             if (ids.contains(l.id) && l.user.equals(r.user.id)) {
                 l.end = s.now();

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.stub.StubServer;
@@ -33,11 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The host's part, for the start and the tests: a fresh process (the app's static state cleared), the
- * backend stand-in up with the app's stored host pointed at it, FileDownloader's declared services bound,
- * and screens started from the intents the app sends, as the system would.
+ * backend stand-in up with the app's stored host pointed at it, free disk space, FileDownloader's declared
+ * services bound, and screens started from the intents the app sends, as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
@@ -47,6 +50,7 @@ public abstract class AppHost {
     @Before
     public void hostUp() throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(ListDataSaveUtils.class, "spConfig", null);
         setStatic(ListDataSaveUtils.class, "spLogin", null);
         setStatic(OkhttpUtils.class, "preferences", null);
@@ -57,6 +61,7 @@ public abstract class AppHost {
         server.start();
         app.getSharedPreferences("loginMessage", 0).edit().putString("API_HOST", server.url()).commit();
         ListDataSaveUtils.saveVersionCode(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         bindService(FileDownloadService.SharedMainProcessService.class);
         bindService(FileDownloadService.SeparateProcessService.class);
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import com.valrebex.app.base.MainActivity;
 import com.valrebex.app.mode.VideoTypeInfo;
@@ -100,17 +101,25 @@ public class StartJobsTest extends AppHost {
 
     @Test
     public void aGuestIsSentToLoginWhereAUserIsNeededAndALoggedInUserIsNot() throws Exception {
-        MainActivity main = skipToMain();
-        main.findViewById(R.id.search).performClick();
-        LoginActivity login = next();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // every request that met 500500 asked for the login screen; the system shows one
-        }
+        final MainActivity guest = skipToMain();
+        guest.findViewById(R.id.search).performClick();
+        final RadioGroup tabs = guest.findViewById(R.id.radioGroup);
+        waitFor(() -> tabs.getCheckedRadioButtonId() == R.id.home_page);
+        // each request that met 500500 asks for the login screen; the user sees one
+        LoginActivity login = start(shadowOf(app).getNextStartedActivity());
         assertFalse(UserUtils.isLogin());
         ((EditText) login.findViewById(R.id.username)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("111111");
         login.findViewById(R.id.loginSub).performClick();
-        main = next();
+        final Intent[] toMain = new Intent[1];
+        waitFor(() -> {
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                toMain[0] = intent;
+            }
+            return toMain[0] != null;
+        });
+        MainActivity main = start(toMain[0]);
         assertTrue(UserUtils.isLogin());
         main.findViewById(R.id.search).performClick();
         idle();

@@ -14,6 +14,7 @@ import com.valrebex.app.service.StatisService;
 import com.valrebex.app.service.YBTaskService;
 import com.valrebex.app.utils.ClassicsHeader;
 import com.valrebex.app.utils.ListDataSaveUtils;
+import com.valrebex.app.utils.StatisUtils;
 import com.valrebex.app.utils.TaskUtils;
 import com.valrebex.app.utils.Utils;
 import com.valrebex.app.widget.LoadMoreFooter;
@@ -71,6 +72,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         initSmartRefresh();
         MyNetWork.context=this;
         HttpUtils.context=this;
+        StatisUtils.context=this;
         // Crash reporting is switched off, so this setup reports events only, not crashes.
         YandexMetricaConfig config = YandexMetricaConfig
                 .newConfigBuilder("YOUR_YANDEX_METRICA_API_KEY")

@@ -17,7 +17,7 @@ public class YBUtils {
      * resCode 1 with a readable resObj.
      */
     public static void meYB(final MeYBCallback callback) {
-        MyNetWork.postOkhttp(MyUrl.GET_USER_INTEGRAL, null, new MyNetWork.NetWorkCallBack() {
+        MyNetWork.postOkhttp(MyUrl.TASK_INTEGRAL, null, new MyNetWork.NetWorkCallBack() {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -103,16 +103,18 @@ public class MessageCenterActivity extends BaseActivity {
         fragments.add(PrivateMsgFragment.newInstance());
     }
     /**
-     * Only PrivateMsgBean payloads update the tip view; any other payload is ignored.
+     * Only the PrivateMsgBean list that PrivateMsgFragment posts updates the tip view, with the
+     * unread counts of its conversations added up; any other payload is ignored.
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusUtils.MessageEvent messageEvent) {
-        if (messageEvent.getObj() instanceof PrivateMsgBean) {
-            PrivateMsgBean msgBean = (PrivateMsgBean) messageEvent.getObj();
-            if (null != messageEvent.getObj()) {
-                tipview.setText(msgBean.getCountUnRead());
+        if (messageEvent.getObj() instanceof List) {
+            int countUnRead = 0;
+            for (Object msgBean : (List<?>) messageEvent.getObj()) {
+                countUnRead += ((PrivateMsgBean) msgBean).getCountUnRead();
             }
+            tipview.setText(countUnRead);
         }
     }
 }

@@ -247,6 +247,6 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
 
     @Override
     public int getContentView() {
-        return R.layout.activity_more_selfie;
+        return R.layout.fragment_new_selfie;
     }
 }
