@@ -186,7 +186,7 @@ public class MineListsJobsTest extends AppHost {
         assertTrue(texts(cache.findViewById(R.id.list_view_cache)).containsAll(Arrays.asList(file, "64.00KB")));
         int videoId = player.getIntent().getIntExtra("videoInfoId", 0);
         assertEquals("/media/img/cover" + videoId + ".png", ListDataSaveUtils.getDownLoadUrl(app).get(file));
-        waitFor(() -> server.downloadEnds().contains(entry.getId() + ":Y"));
+        waitFor(() -> server.downloadEnds().contains(entry.getDownLoadId() + ":Y"));
     }
 
     @Test

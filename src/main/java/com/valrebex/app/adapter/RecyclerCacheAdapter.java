@@ -106,7 +106,7 @@ public class RecyclerCacheAdapter extends RecyclerView.Adapter<RecyclerCacheAdap
                     // toast.
                     try {
                         HashMap<Integer, CacheInfo> list = ListDataSaveUtils.getList(context);
-                        downLoadEnd(cacheInfo.getId(), "Y");
+                        downLoadEnd(cacheInfo.getDownLoadId(), "Y");
                         list.remove(cacheInfo.getId());
                         ListDataSaveUtils.setList(context, list);
                         MyCacheActivity mineFragment = (MyCacheActivity) context;
@@ -151,7 +151,7 @@ public class RecyclerCacheAdapter extends RecyclerView.Adapter<RecyclerCacheAdap
                     // left unchanged.
                     try {
                         HashMap<Integer, CacheInfo> list = ListDataSaveUtils.getList(context);
-                        downLoadEnd(cacheInfo.getId(), "N");
+                        downLoadEnd(cacheInfo.getDownLoadId(), "N");
                         list.remove(cacheInfo.getId());
                         ListDataSaveUtils.setList(context, list);
                         MyCacheActivity mineFragment = (MyCacheActivity) context;
@@ -253,7 +253,7 @@ public class RecyclerCacheAdapter extends RecyclerView.Adapter<RecyclerCacheAdap
     /**
      * 上报下载结果到服务器
      */
-    private void downLoadEnd(int customerDownloadLogId, String is) {
+    private void downLoadEnd(String customerDownloadLogId, String is) {
         // Body format, for example "customerDownloadLogId=42&isSuccess=Y". Callers pass "Y" or
         // "N", and the response is ignored either way.
         MyNetWork.requestPostNetWork(MyUrl.downloadEnd, "customerDownloadLogId=" + customerDownloadLogId + "&isSuccess=" + is, Utils.getUniqueID(context), new MyNetWork.OnNetWorkResponse() {

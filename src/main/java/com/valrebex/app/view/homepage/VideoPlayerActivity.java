@@ -1771,7 +1771,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         // ".../clip.mp4" with title "A/B" gives "A_B.mp4".
         final String fileName = toFileName(videoDetailInfo.getResObj().getVideoTitle()) + "." + downVideo[downVideo.length - 1].split("\\.")[1];
         final String cacheFile = Utils.getNewDownloadFile(getApplicationContext()) + fileName;
-        // The same id keys the saved download map, the library task, and the downloadEnd report.
+        // The same id keys the saved download map and the library task; downloadEnd reports logId.
         final int id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, cacheFile);
         FileDownloadLargeFileListener target = new FileDownloadLargeFileListener() {
             @Override
@@ -1790,7 +1790,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                 list.remove(id);
                 ListDataSaveUtils.setList(getApplicationContext(), list);
                 Toast.makeText(getApplicationContext(), "下载完成", Toast.LENGTH_SHORT).show();
-                downLoadEnd(id, "Y");
+                downLoadEnd(logId, "Y");
                 HashMap downLoadUrl = ListDataSaveUtils.getDownLoadUrl(getApplicationContext());
                 // After a finished download, the preview image is stored under the file name so
                 // cached files can show a thumbnail.
@@ -1809,7 +1809,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                 Toast.makeText(getApplicationContext(), "下载失败", Toast.LENGTH_SHORT).show();
                 list.remove(id);
                 ListDataSaveUtils.setList(getApplicationContext(), list);
-                downLoadEnd(id, "N");
+                downLoadEnd(logId, "N");
             }
 
             @Override
@@ -1841,7 +1841,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         return String.valueOf(title).replace('/', '_').replace('\\', '_');
     }
 
-    private void downLoadEnd(int id, String isSuccess) {
+    private void downLoadEnd(String id, String isSuccess) {
         // Reports the download result: "Y" on completion, "N" on error. The response is ignored.
         MyNetWork.requestPostNetWork(MyUrl.downloadEnd, "customerDownloadLogId=" + id + "&isSuccess=" + isSuccess, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
