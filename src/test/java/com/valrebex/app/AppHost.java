@@ -18,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.valrebex.app.utils.ListDataSaveUtils;
+import com.valrebex.app.utils.Utils;
 import com.valrebex.stub.StubServer;
 
 import java.lang.reflect.Field;
@@ -51,6 +52,7 @@ public abstract class AppHost {
     public void hostUp() throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(Utils.class, "lastClickTime", 0L);
         setStatic(ListDataSaveUtils.class, "spConfig", null);
         setStatic(ListDataSaveUtils.class, "spLogin", null);
         setStatic(OkhttpUtils.class, "preferences", null);
