@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -31,7 +30,6 @@ import com.valrebex.app.view.mineview.SettingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -44,6 +42,7 @@ public class AccountJobsTest extends AppHost {
     @Test
     public void dashboardShowsMyDataAndOpensEachEntry() throws Exception {
         final MainActivity main = login("13800000001", "111111");
+        mine(main);
         final View mine = mineView(main);
         assertEquals("小月", text(mine, R.id.nick_name));
         assertEquals("ID: 13800000001", text(mine, R.id.id));
@@ -113,9 +112,7 @@ public class AccountJobsTest extends AppHost {
 
         LoginActivity login = start(LoginActivity.class);
         assertFalse(UserUtils.isLogin());
-        type(login, R.id.username, phone);
-        type(login, R.id.password, "abc123");
-        tap(login, R.id.loginSub);
+        signIn(login, phone, "abc123");
         MainActivity again = next();
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         mine(again);
@@ -146,9 +143,7 @@ public class AccountJobsTest extends AppHost {
     @Test
     public void loginWithRememberMe() throws Exception {
         LoginActivity login = openLogin();
-        type(login, R.id.username, "13800000002");
-        type(login, R.id.password, "000000");
-        tap(login, R.id.loginSub);
+        signIn(login, "13800000002", "000000");
         waitToast("密码错误");
         assertFalse(login.isFinishing());
         type(login, R.id.password, "222222");
@@ -177,9 +172,7 @@ public class AccountJobsTest extends AppHost {
         tap(reset, R.id.loginSub);
         waitToast("密码修改成功");
         assertTrue(reset.isFinishing());
-        type(login, R.id.username, "13800000003");
-        type(login, R.id.password, "new333");
-        tap(login, R.id.loginSub);
+        signIn(login, "13800000003", "new333");
         MainActivity again = next();
         mine(again);
         assertEquals("Lily", text(mineView(again), R.id.nick_name));
@@ -220,6 +213,7 @@ public class AccountJobsTest extends AppHost {
     @Test
     public void editProfile() throws Exception {
         MainActivity main = login("13800000001", "111111");
+        mine(main);
         tap(mineView(main), R.id.rl_setup);
         Intent open = shadowOf(app).getNextStartedActivity();
         final SettingActivity setting = start(open);
@@ -292,23 +286,12 @@ public class AccountJobsTest extends AppHost {
         assertEquals(day, ((ColorDrawable) bar.getBackground()).getColor());
     }
 
-    /** From the launcher to the main screen, skipping the first-run tag choice. */
-    private MainActivity toMain() throws Exception {
-        launch();
-        Activity screen = next();
-        if (screen instanceof GuideSignActivity) {
-            screen.findViewById(R.id.title_right).performClick();
-            screen = next();
-        }
-        return (MainActivity) screen;
-    }
-
     /** Shows the "mine" tab and waits for the dashboard's profile. */
     private void mine(final MainActivity main) throws Exception {
         tap(main, R.id.mine);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ((TextView) mineView(main).findViewById(R.id.id)).getText().length() > 0;
+                return text(mineView(main), R.id.id).length() > 0;
             }
         });
     }
@@ -321,50 +304,17 @@ public class AccountJobsTest extends AppHost {
         return next();
     }
 
-    /** Logs in through the login screen from the dashboard, as a user would; returns the new main screen. */
-    private MainActivity login(String phone, String password) throws Exception {
-        LoginActivity login = openLogin();
-        type(login, R.id.username, phone);
-        type(login, R.id.password, password);
-        tap(login, R.id.loginSub);
-        MainActivity again = next();
-        mine(again);
-        return again;
-    }
-
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; the dashboard drops taps within 2 s of the last, so the clock of that check is reset first. */
-    private void tap(Activity a, int id) throws Exception {
-        tap(a.getWindow().getDecorView(), id);
-    }
-
     private void tap(View root, int id) throws Exception {
-        Field f = Utils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        root.findViewById(id).performClick();
-        idle();
+        tap(root.findViewById(id));
     }
 
     /** The dashboard's own view (other tabs hold views of the same ids). */
     private static View mineView(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        return null;
+        return fragmentView(main, MineFragment.class);
     }
 
     /** The SMS code the stand-in issued for a phone, once it has. */
@@ -375,13 +325,5 @@ public class AccountJobsTest extends AppHost {
             }
         });
         return server.smsCode(phone);
-    }
-
-    private void waitToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 }

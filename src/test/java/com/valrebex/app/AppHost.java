@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,8 +19,10 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.valrebex.app.base.MainActivity;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.Utils;
+import com.valrebex.app.view.mineview.GuideSignActivity;
 import com.valrebex.stub.StubServer;
 
 import java.lang.reflect.Field;
@@ -27,7 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import lib.com.okhttp.request.CommonOkHttpClient;
 import lib.com.okhttp.request.OkhttpUtils;
+import okhttp3.Dispatcher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part, for the start and the tests: a fresh process (the app's static state cleared), the
@@ -52,7 +59,7 @@ public abstract class AppHost {
     public void hostUp() throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
-        setStatic(Utils.class, "lastClickTime", 0L);
+        resetTapGuard();
         setStatic(ListDataSaveUtils.class, "spConfig", null);
         setStatic(ListDataSaveUtils.class, "spLogin", null);
         setStatic(OkhttpUtils.class, "preferences", null);
@@ -108,14 +115,14 @@ public abstract class AppHost {
 
     /** Waits for the app to start the next activity, and starts it. */
     protected <T extends Activity> T next() throws Exception {
+        return start(nextIntent());
+    }
+
+    /** Waits for the intent of the next activity the app starts. */
+    protected Intent nextIntent() throws Exception {
         final Intent[] next = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                next[0] = shadowOf(app).getNextStartedActivity();
-                return next[0] != null;
-            }
-        });
-        return start(next[0]);
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Runs the main looper (and its clock) until the condition holds, while the network answers. */
@@ -132,6 +139,112 @@ public abstract class AppHost {
 
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits until the app's network calls (CommonOkHttpClient) are over and their answers handled. */
+    protected void settle() throws Exception {
+        final Dispatcher d = CommonOkHttpClient.okHttpClient.dispatcher();
+        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        idle();
+    }
+
+    /** From the launcher to the main screen, skipping the first-run tag choice as a user would. */
+    protected MainActivity toMain() throws Exception {
+        launch();
+        return skipGuide(next());
+    }
+
+    /** From the start, logs in by the mine tab's login entry with a user's taps; returns the main screen it opens. */
+    protected MainActivity login(String phone, String password) throws Exception {
+        MainActivity main = toMain();
+        tap(main.findViewById(R.id.mine));
+        tap(main.findViewById(R.id.tv_login));
+        signIn(next(), phone, password);
+        return skipGuide(next());
+    }
+
+    /** On the tag choice (GuideSignActivity), taps its skip (R.id.title_right); returns the main screen. */
+    protected MainActivity skipGuide(Activity screen) throws Exception {
+        if (screen instanceof GuideSignActivity) {
+            tap(screen.findViewById(R.id.title_right));
+            screen = next();
+        }
+        return (MainActivity) screen;
+    }
+
+    /** Types phone and password on LoginActivity and taps its login button. */
+    protected void signIn(Activity login, String phone, String password) throws Exception {
+        ((TextView) login.findViewById(R.id.username)).setText(phone);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        tap(login.findViewById(R.id.loginSub));
+    }
+
+    /** A user's tap: the app's 2 s fast-click guard cleared, the click, then the main looper runs. */
+    protected void tap(View view) throws Exception {
+        resetTapGuard();
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the screen's view of this id. */
+    protected void tap(Activity screen, int id) throws Exception {
+        tap(screen.findViewById(id));
+    }
+
+    /** Taps the visible view showing this text, or its nearest clickable parent. */
+    protected void tapText(View root, String text) throws Exception {
+        View v = byText(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** Clears Utils.isFastClick's time of the last tap, which drops taps within 2 s of it. */
+    protected static void resetTapGuard() throws Exception {
+        setStatic(Utils.class, "lastClickTime", 0L);
+    }
+
+    /** Waits until the latest toast shows this text. */
+    protected void waitToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first visible view showing exactly this text, or null. */
+    protected static View byText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = byText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the TextView of this id. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the screen's TextView of this id. */
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The view of the screen's fragment of this class, or null. */
+    protected static View fragmentView(Activity screen, Class<?> cls) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /** The visible texts of a view tree. */

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,14 +35,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.com.okhttp.request.CommonOkHttpClient;
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: the update check, notices, statistics and ad reports, each run from the app's start. */
@@ -51,13 +47,11 @@ public class BackgroundJobsTest extends AppHost {
     private ActivityController<MainActivity> main;
 
     /** From the launcher to the main screen (the tag choice skipped), keeping the main screen's controller. */
-    private MainActivity toMain() throws Exception {
+    private MainActivity startMain() throws Exception {
         launch();
         GuideSignActivity guide = next();
         guide.findViewById(R.id.title_right).performClick();
-        final Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
-        main = Robolectric.buildActivity(MainActivity.class, intent[0]).setup();
+        main = Robolectric.buildActivity(MainActivity.class, nextIntent()).setup();
         idle();
         return main.get();
     }
@@ -67,13 +61,6 @@ public class BackgroundJobsTest extends AppHost {
         main.get().findViewById(R.id.upload).performClick();
         assertEquals(UploadActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         main.pause().stop().restart().start().resume();
-        idle();
-    }
-
-    /** Waits until the app's network calls are over and their answers handled. */
-    private void settle() throws Exception {
-        final Dispatcher d = CommonOkHttpClient.okHttpClient.dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
         idle();
     }
 
@@ -89,9 +76,8 @@ public class BackgroundJobsTest extends AppHost {
     /** J52: a newer forced version: no skip; confirming downloads with progress and checks the file before any installer. */
     @Test
     public void updateDialogShowsForNewerVersionAndChecksTheDownload() throws Exception {
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20); // free space for FileDownloader's check
         server.setAppVersion("9.9", true);
-        MainActivity screen = toMain();
+        MainActivity screen = startMain();
         final UpdateDialog d = dialog();
         assertEquals("发现最新版本,请点击确定升级.", d.getDownText().getText().toString());
         assertEquals(View.GONE, d.getnoUpgrade().getVisibility());
@@ -108,7 +94,7 @@ public class BackgroundJobsTest extends AppHost {
     @Test
     public void optionalUpdateCanBeSkipped() throws Exception {
         server.setAppVersion("1.1", false);
-        toMain();
+        startMain();
         UpdateDialog d = dialog();
         assertEquals(View.VISIBLE, d.getnoUpgrade().getVisibility());
         d.getnoUpgrade().performClick();
@@ -118,7 +104,7 @@ public class BackgroundJobsTest extends AppHost {
     /** J52: no newer version (the stand-in's "0"): the first notice shows in the same dialog. */
     @Test
     public void noticeShowsWhenNoUpdate() throws Exception {
-        toMain();
+        startMain();
         UpdateDialog d = dialog();
         assertEquals("上传你的视频，赚取Y币，兑换更多特权。", d.getDownText().getText().toString());
         assertEquals(View.GONE, d.getUpdate().getVisibility());
@@ -141,7 +127,7 @@ public class BackgroundJobsTest extends AppHost {
     /** J54: tab taps write RecordCountEvent rows, the upload tap a StatisEvent row of the guest. */
     @Test
     public void behaviourIsRecordedLocally() throws Exception {
-        MainActivity screen = toMain();
+        MainActivity screen = startMain();
         screen.findViewById(R.id.selfie).performClick();
         screen.findViewById(R.id.mine).performClick();
         screen.findViewById(R.id.home_page).performClick();
@@ -160,7 +146,7 @@ public class BackgroundJobsTest extends AppHost {
     /** J56: the recorded behaviour reaches the report host on the next main-screen resume and leaves the store. */
     @Test
     public void behaviourIsReportedOnResume() throws Exception {
-        toMain();
+        startMain();
         uploadAndBack();
         waitFor(() -> server.behaviorReports().size() == 1 && rows(StatisEvent.class) == 0);
         JSONObject event = JSON.parseObject(server.behaviorReports().get(0)).getJSONObject("reqParam").getJSONArray("pagePath").getJSONObject(0);
@@ -171,7 +157,7 @@ public class BackgroundJobsTest extends AppHost {
     /** J56 rule: once uploaded today, a single new row waits; two rows go at once. */
     @Test
     public void afterTodaysUploadOneRowWaits() throws Exception {
-        toMain();
+        startMain();
         uploadAndBack();
         waitFor(() -> rows(StatisEvent.class) == 0);
         uploadAndBack();
@@ -186,7 +172,7 @@ public class BackgroundJobsTest extends AppHost {
     /** J56: when the report host can't be reached the rows stay for the next try. */
     @Test
     public void behaviourKeptWhenReportFails() throws Exception {
-        toMain();
+        startMain();
         server.stop();
         uploadAndBack();
         settle();
@@ -196,7 +182,7 @@ public class BackgroundJobsTest extends AppHost {
     /** J57: tab counts go to the report host at the next start of the main screen, then the counts restart. */
     @Test
     public void tabCountsAreReportedAtStart() throws Exception {
-        MainActivity screen = toMain();
+        MainActivity screen = startMain();
         waitFor(() -> server.classifyReports().size() == 1);
         assertEquals("{\"homeClickCount\":0,\"classClickCount\":0,\"uploadClickCount\":0,\"followClickCount\":0,\"myCenterClickCount\":0}",
                 server.classifyReports().get(0));
@@ -213,11 +199,10 @@ public class BackgroundJobsTest extends AppHost {
     /** J58: the ad on the Mine tab opens the browser and the stand-in counts the click with its position. */
     @Test
     public void adClickIsReported() throws Exception {
-        MainActivity screen = toMain();
+        MainActivity screen = startMain();
         screen.findViewById(R.id.mine).performClick();
         idle();
-        View mine = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
+        View mine = fragmentView(screen, MineFragment.class);
         final TextView nick = mine.findViewById(R.id.nick_name);
         waitFor(() -> nick.getText().length() > 0);
         mine.findViewById(R.id.ad).performClick();

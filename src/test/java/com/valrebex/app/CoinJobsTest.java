@@ -6,28 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valrebex.app.base.MainActivity;
 import com.valrebex.app.utils.Constant;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.TaskUtils;
-import com.valrebex.app.utils.Utils;
 import com.valrebex.app.view.homepage.VideoPlayerActivity;
 import com.valrebex.app.view.mineview.BindMobileActivity;
-import com.valrebex.app.view.mineview.GuideSignActivity;
 import com.valrebex.app.view.mineview.IntegralDealActivity;
 import com.valrebex.app.view.mineview.YBTaskActivity;
 import com.valrebex.app.view.uploadview.UploadActivity;
 import com.valrebex.app.view.yb.YBExchangeCenterActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +46,7 @@ public class CoinJobsTest extends AppHost {
     @Test
     public void signInOnResumeOnceADay() throws Exception {
         MainActivity main = login("13800000001", "111111");
-        waitFor(() -> "签到成功,获得5Y币".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("签到成功,获得5Y币");
         assertEquals(1005, server.balance("1001"));
         tap(main, R.id.mine);
         waitText(main, R.id.tv_detail, "1005");
@@ -71,7 +66,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals(Arrays.asList("定时领Y币", "邀请好友下载", "上传视频"), column(task, R.id.rlv_task, R.id.tv_task_title));
         assertEquals(Arrays.asList("立即领取", "做任务"), column(task, R.id.rlv_task, R.id.tv_task_operate).subList(1, 3));
         assertEquals(Arrays.asList("完成0/2", "完成0/3", "完成0/5"), column(task, R.id.rlv_finish_task, R.id.tv_integral_task_hint));
-        assertEquals("1", ((TextView) task.findViewById(R.id.tv_sing_days)).getText().toString());
+        assertEquals("1", text(task, R.id.tv_sing_days));
         tap(row(task, R.id.rlv_task, 1));
         waitFor(() -> "已领取".equals(column(task, R.id.rlv_task, R.id.tv_task_operate).get(1)));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
@@ -103,7 +98,7 @@ public class CoinJobsTest extends AppHost {
         tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.radio3));
         waitText(ledger, R.id.income_pay, "收入:0   支出:300");
         assertEquals(Arrays.asList("兑换免广告7天"), column(ledger, R.id.rlv_integral_detail, R.id.type_name));
-        assertEquals("视频支出", ((TextView) ledger.findViewById(R.id.tv_screen)).getText().toString());
+        assertEquals("视频支出", text(ledger, R.id.tv_screen));
     }
 
     /** J46 and J48: the exchange centre shows the balance; a perk bought moves it. */
@@ -182,7 +177,7 @@ public class CoinJobsTest extends AppHost {
     /** J49: a guest (no phone bound) is sent to bind a phone on resCode 9000. */
     @Test
     public void guestWithdrawalAsksToBindAPhone() throws Exception {
-        home();
+        toMain();
         server.grant(ListDataSaveUtils.getSingleValue(Constant.CUSTOMERID), 10000);
         IntegralDealActivity deal = start(IntegralDealActivity.class);
         waitText(deal, R.id.tv_all_integral, "10055");
@@ -221,10 +216,10 @@ public class CoinJobsTest extends AppHost {
         tap(((ListView) screen.findViewById(R.id.reviews_view)).getChildAt(0).findViewById(R.id.comment));
         keyboard(screen, true);
         send(screen, "谢谢你的支持呀");
-        waitFor(() -> "评论成功+10Y币，已领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("评论成功+10Y币，已领取成功");
         keyboard(screen, false);
         leave(player);
-        waitFor(() -> "视频时长+10Y币，已领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("视频时长+10Y币，已领取成功");
         assertEquals(1025, server.balance("1001"));
         assertTrue(ListDataSaveUtils.getWatchVideoTaskStatus(app) && ListDataSaveUtils.getTaskCommentStatus(app));
     }
@@ -251,13 +246,9 @@ public class CoinJobsTest extends AppHost {
 
     /** Taps the home feed's card with this title; the player opens as the system would start it. */
     private ActivityController<VideoPlayerActivity> openVideo(final MainActivity main, final String title) throws Exception {
-        final View[] card = new View[1];
-        waitFor(() -> (card[0] = byText(main.getWindow().getDecorView(), title)) != null);
-        while (!card[0].hasOnClickListeners()) card[0] = (View) card[0].getParent();
-        tap(card[0]);
-        final Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
-        final ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, intent[0]).setup();
+        waitFor(() -> byText(main.getWindow().getDecorView(), title) != null);
+        tapText(main.getWindow().getDecorView(), title);
+        final ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, nextIntent()).setup();
         waitFor(() -> player.get().findViewById(R.id.rl_video_detail).getVisibility() == View.VISIBLE);
         return player;
     }
@@ -286,17 +277,6 @@ public class CoinJobsTest extends AppHost {
         idle();
     }
 
-    private static View byText(View root, String s) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), s);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     /** A view of a dialog showing. */
     private View inDialog(final int id) throws Exception {
         final View[] found = new View[1];
@@ -319,54 +299,11 @@ public class CoinJobsTest extends AppHost {
     private static List<String> column(Activity screen, int list, int id) {
         RecyclerView view = (RecyclerView) screen.findViewById(list);
         List<String> out = new ArrayList<>();
-        for (int k = 0; k < view.getChildCount(); k++) out.add(((TextView) view.getChildAt(k).findViewById(id)).getText().toString());
+        for (int k = 0; k < view.getChildCount(); k++) out.add(text(view.getChildAt(k), id));
         return out;
     }
 
-    // ---- the taps a user makes ----
-
-    private MainActivity home() throws Exception {
-        launch();
-        Activity screen = next();
-        if (screen instanceof GuideSignActivity) {
-            tap(screen, R.id.title_right);
-            screen = next();
-        }
-        return (MainActivity) screen;
-    }
-
-    private MainActivity login(String phone, String password) throws Exception {
-        MainActivity main = home();
-        tap(main, R.id.mine);
-        tap(main, R.id.tv_login);
-        Activity login = next();
-        ((EditText) login.findViewById(R.id.username)).setText(phone);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        tap(login, R.id.loginSub);
-        return next();
-    }
-
-    /** A tap, past the app's 2-second double-tap guard. */
-    private void tap(Activity screen, int id) throws Exception {
-        tap(screen.findViewById(id));
-    }
-
-    private void tap(View view) throws Exception {
-        resetTapGuard();
-        view.performClick();
-        idle();
-    }
-
-    private static void resetTapGuard() throws Exception {
-        Field f = Utils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        f = MainActivity.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-    }
-
     private void waitText(final Activity screen, final int id, final String text) throws Exception {
-        waitFor(() -> text.equals(((TextView) screen.findViewById(id)).getText().toString()));
+        waitFor(() -> text.equals(text(screen, id)));
     }
 }

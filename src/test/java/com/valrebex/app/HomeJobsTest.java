@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.valrebex.app.base.MainActivity;
 import com.valrebex.app.utils.ListDataSaveUtils;
-import com.valrebex.app.utils.Utils;
 import com.valrebex.app.view.homepage.MoreVideoActivity;
 import com.valrebex.app.view.homepage.MyChannelActivity;
 import com.valrebex.app.view.searchview.SearchDetailActivity;
@@ -33,11 +32,8 @@ import com.valrebex.app.view.selfieview.NewSelfieFragment;
 import com.valrebex.app.view.selfieview.SelfieFragment;
 import com.valrebex.app.view.sortview.SortActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,52 +45,16 @@ public class HomeJobsTest extends AppHost {
 
     /** From the start: launch, skip the tag choice, wait for the home feed. */
     private MainActivity home() throws Exception {
-        // Taps are gated by statics an earlier test can leave set: ButterKnife re-enables taps in a post, isFastClick keeps the last tap's time.
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
-        setStatic(Utils.class, "lastClickTime", 0L);
         launch();
-        click(next().findViewById(R.id.title_right));
-        final Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
-        mainController = Robolectric.buildActivity(MainActivity.class, intent[0]).setup();
+        tap(next().findViewById(R.id.title_right));
+        mainController = Robolectric.buildActivity(MainActivity.class, nextIntent()).setup();
         final MainActivity main = mainController.get();
-        waitFor(() -> main.findViewById(R.id.video_title1) != null && ((TextView) main.findViewById(R.id.video_title1)).getText().length() > 0);
+        waitFor(() -> main.findViewById(R.id.video_title1) != null && text(main, R.id.video_title1).length() > 0);
         return main;
     }
 
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
-    /** The visible view showing exactly this text, or null. */
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     private void waitText(final View v, final String text) throws Exception {
-        waitFor(() -> find(v, text) != null);
-    }
-
-    /** Taps the view showing this text, or its nearest clickable parent. */
-    private void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        click(v);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private void click(View v) {
-        v.performClick();
-        idle();
+        waitFor(() -> byText(v, text) != null);
     }
 
     private static View root(Activity a) {
@@ -134,16 +94,16 @@ public class HomeJobsTest extends AppHost {
     public void homeChannels() throws Exception {
         MainActivity main = home();
         assertEquals(Arrays.asList("推荐", "热门", "搞笑", "音乐", "美食"), texts(main.findViewById(R.id.tabs)));
-        tap(main.findViewById(R.id.tabs), "音乐");
+        tapText(main.findViewById(R.id.tabs), "音乐");
         waitText(page(main, 3), "音乐日记 20");
-        click(main.findViewById(R.id.screen));
+        tap(main.findViewById(R.id.screen));
         Intent sort = started();
         assertEquals(SortActivity.class.getName(), sort.getComponent().getClassName());
         assertEquals("音乐", sort.getStringExtra("tab"));
         waitText(root(start(sort)), "音乐日记 20");
-        click(main.findViewById(R.id.my_liner));
+        tap(main.findViewById(R.id.my_liner));
         assertEquals("", started().getStringExtra("key"));
-        click(main.findViewById(R.id.channel));
+        tap(main.findViewById(R.id.channel));
         assertEquals(MyChannelActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -158,11 +118,11 @@ public class HomeJobsTest extends AppHost {
         list.scrollBy(0, 100000);
         idle();
         waitText(list, "没有更多了");
-        tap(list, "月亮会员");
+        tapText(list, "月亮会员");
         assertAdOpened();
         View top = main.findViewById(R.id.image_refresh);
         assertEquals(View.VISIBLE, top.getVisibility());
-        click(top);
+        tap(top);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(View.GONE, top.getVisibility());
     }
@@ -170,15 +130,15 @@ public class HomeJobsTest extends AppHost {
     @Test
     public void hotAndChannelLists() throws Exception {
         MainActivity main = home();
-        tap(main.findViewById(R.id.tabs), "热门");
+        tapText(main.findViewById(R.id.tabs), "热门");
         final RecyclerView hot = page(main, 1).findViewById(R.id.list_view);
         waitText(hot, "游戏现场 53");
         assertEquals(21, hot.getAdapter().getItemCount());
         hot.scrollToPosition(3);
         idle();
-        click(hot.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ad));
+        tap(hot.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ad));
         assertAdOpened();
-        tap(main.findViewById(R.id.tabs), "搞笑");
+        tapText(main.findViewById(R.id.tabs), "搞笑");
         final RecyclerView channel = page(main, 2).findViewById(R.id.list_view);
         waitFor(() -> channel.getAdapter().getItemCount() == 10);
         idle();
@@ -193,27 +153,27 @@ public class HomeJobsTest extends AppHost {
     @Test
     public void editChannels() throws Exception {
         MainActivity main = home();
-        click(main.findViewById(R.id.channel));
+        tap(main.findViewById(R.id.channel));
         mainController.pause();
         Activity edit = next();
         GridView recommend = edit.findViewById(R.id.recommend_grid);
         recommend.performItemClick(recommend.getChildAt(0), 0, 0);
         idle();
-        tap(root(edit), "编辑");
+        tapText(root(edit), "编辑");
         idle();
         GridView mine = edit.findViewById(R.id.handy_grid_view);
         assertEquals(View.GONE, mine.getChildAt(1).findViewById(R.id.delete).getVisibility());
-        click(mine.getChildAt(3).findViewById(R.id.delete));
+        tap(mine.getChildAt(3).findViewById(R.id.delete));
         idle();
         drag(mine, 2, 4);
-        tap(root(edit), "完成");
+        tapText(root(edit), "完成");
         assertEquals(Arrays.asList("推荐", "热门", "美食", "旅行", "搞笑"), ListDataSaveUtils.getChannelString(app));
         assertTrue(texts(recommend).contains("+音乐"));
-        click(edit.findViewById(R.id.close));
+        tap(edit.findViewById(R.id.close));
         mainController.resume();
         idle();
         assertEquals(Arrays.asList("推荐", "热门", "美食", "旅行", "搞笑"), texts(main.findViewById(R.id.tabs)));
-        tap(main.findViewById(R.id.tabs), "旅行");
+        tapText(main.findViewById(R.id.tabs), "旅行");
         waitText(page(main, 3), "旅行第一次尝试 17");
     }
 
@@ -245,39 +205,41 @@ public class HomeJobsTest extends AppHost {
     @Test
     public void searchVideos() throws Exception {
         MainActivity main = home();
-        click(main.findViewById(R.id.my_liner));
+        tap(main.findViewById(R.id.my_liner));
         final SearchDetailActivity search = next();
         waitText(root(search), "共64个相关视频");
         search("搞笑", search);
         waitText(root(search), "共16个相关视频");
         final ListView list = search.findViewById(R.id.list_view);
-        assertEquals("搞笑现场 5", ((TextView) list.getChildAt(0).findViewById(R.id.video_title)).getText().toString());
+        assertEquals("搞笑现场 5", text(list.getChildAt(0), R.id.video_title));
         pullUp(search.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getCount() == 16);
         waitText(root(search), "没有更多了");
-        tap(search.findViewById(R.id.tabs), "按时长");
+        tapText(search.findViewById(R.id.tabs), "按时长");
         waitFor(() -> list.getAdapter().getCount() == 8);
         idle();
-        assertEquals("搞笑精彩瞬间 8", ((TextView) list.getChildAt(0).findViewById(R.id.video_title)).getText().toString());
-        click(search.findViewById(R.id.rela_tab));
-        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.radio3));
+        assertEquals("搞笑精彩瞬间 8", text(list.getChildAt(0), R.id.video_title));
+        tap(search.findViewById(R.id.rela_tab));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.radio3));
         waitText(root(search), "共7个相关视频");
-        assertEquals("一周", ((TextView) search.findViewById(R.id.chose_time)).getText().toString());
+        assertEquals("一周", text(search, R.id.chose_time));
         assertEquals(Arrays.asList("搞笑"), ListDataSaveUtils.getSearchString(app));
     }
 
-    private void search(String key, SearchDetailActivity screen) {
+    private void search(String key, SearchDetailActivity screen) throws Exception {
         ((TextView) screen.findViewById(R.id.edit_text)).setText(key);
-        click(screen.findViewById(R.id.search));
+        tap(screen.findViewById(R.id.search));
     }
 
     /** Harmless mistakes: a blank search searches everything and is not kept; a repeated key moves to the front. */
     @Test
     public void searchHistoryKeepsRealKeysOnce() throws Exception {
         MainActivity main = home();
-        click(main.findViewById(R.id.my_liner));
+        tap(main.findViewById(R.id.my_liner));
         SearchDetailActivity search = next();
+        waitText(root(search), "共64个相关视频"); // each answer is in before the next search, as a user waits for it
         search("搞笑", search);
+        waitText(root(search), "共16个相关视频");
         search("美食", search);
         waitText(root(search), "共9个相关视频");
         search("   ", search);
@@ -293,7 +255,7 @@ public class HomeJobsTest extends AppHost {
         View page = host(main, new SearchFragment());
         waitText(page, "猫咪");
         ((TextView) page.findViewById(R.id.edit_text)).setText("美食");
-        click(page.findViewById(R.id.search));
+        tap(page.findViewById(R.id.search));
         assertEquals(View.VISIBLE, page.findViewById(R.id.liner_history).getVisibility());
         assertTrue(texts(page.findViewById(R.id.history_flow)).contains("美食"));
         SearchDetailActivity detail = next();
@@ -309,47 +271,48 @@ public class HomeJobsTest extends AppHost {
     @Test
     public void categoryFilter() throws Exception {
         MainActivity main = home();
-        click(main.findViewById(R.id.selfie));
+        tap(main.findViewById(R.id.selfie));
         final View sort = shown(main.findViewById(R.id.frame_layout));
         waitText(sort, "萌宠");
         waitText(sort, "搞笑第一次尝试 1");
         waitText(sort, "狗狗");
-        tap(sort, "最热");
+        tapText(sort, "最热");
         waitText(sort, "游戏现场 53");
         final RecyclerView list = sort.findViewById(R.id.list_view);
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        tap(sort.findViewById(R.id.type_recycler), "音乐");
+        tapText(sort.findViewById(R.id.type_recycler), "音乐");
         waitText(sort.findViewById(R.id.tag_recycler), "吉他");
-        assertNull(find(sort.findViewById(R.id.tag_recycler), "街头"));
-        tap(sort.findViewById(R.id.tag_recycler), "吉他");
-        waitFor(() -> find(sort, "音乐日记 20") == null && find(sort, "音乐第一次尝试 25") != null);
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ad));
+        settle(); // the list of the type, asked for with the tags, is in before the tag is tapped
+        assertNull(byText(sort.findViewById(R.id.tag_recycler), "街头"));
+        tapText(sort.findViewById(R.id.tag_recycler), "吉他");
+        waitFor(() -> byText(sort, "音乐日记 20") == null && byText(sort, "音乐第一次尝试 25") != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ad));
         assertAdOpened();
     }
 
     @Test
     public void moreVideos() throws Exception {
         MainActivity main = home();
-        tap(root(main), "搞笑挑战 3");
+        tapText(root(main), "搞笑挑战 3");
         final Activity video = next();
         waitText(video.findViewById(R.id.recycler_tag), "教程");
-        tap(video.findViewById(R.id.recycler_tag), "教程");
+        tapText(video.findViewById(R.id.recycler_tag), "教程");
         final MoreVideoActivity more = next();
         assertEquals("2", more.getIntent().getStringExtra("videoTagId"));
         final ListView list = more.findViewById(R.id.list_view);
         waitText(list, "搞笑挑战 3");
         pullUp(more.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getCount() == 2);
-        assertTrue(find(root(more), "没有更多了") != null);
-        click(more.findViewById(R.id.title_right));
-        tap(more.findViewById(R.id.type_flow), "音乐");
-        tap(more.findViewById(R.id.tag_flow), "吉他");
+        assertTrue(byText(root(more), "没有更多了") != null);
+        tap(more.findViewById(R.id.title_right));
+        tapText(more.findViewById(R.id.type_flow), "音乐");
+        tapText(more.findViewById(R.id.tag_flow), "吉他");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        click(more.findViewById(R.id.text_sure));
-        waitFor(() -> find(list, "音乐第一次尝试 25") != null && find(root(more), "没有更多了") != null);
-        assertNull(find(list, "音乐日记 20"));
-        click(list.getChildAt(0).findViewById(R.id.ad));
+        tap(more.findViewById(R.id.text_sure));
+        waitFor(() -> byText(list, "音乐第一次尝试 25") != null && byText(root(more), "没有更多了") != null);
+        assertNull(byText(list, "音乐日记 20"));
+        tap(list.getChildAt(0).findViewById(R.id.ad));
         assertAdOpened();
     }
 
@@ -362,13 +325,13 @@ public class HomeJobsTest extends AppHost {
         pullUp(page.findViewById(R.id.refreshLayout));
         waitText(page, "萌宠");
         ListView types = page.findViewById(R.id.list_view);
-        click(types.getChildAt(0).findViewById(R.id.batch));
-        waitFor(() -> find(page, "搞笑现场 5") != null && find(page, "搞笑第一次尝试 1") == null);
-        click(types.getChildAt(0).findViewById(R.id.more));
+        tap(types.getChildAt(0).findViewById(R.id.batch));
+        waitFor(() -> byText(page, "搞笑现场 5") != null && byText(page, "搞笑第一次尝试 1") == null);
+        tap(types.getChildAt(0).findViewById(R.id.more));
         MoreSelfieActivity typePage = next();
-        assertEquals("搞笑", ((TextView) typePage.findViewById(R.id.title_name)).getText().toString());
+        assertEquals("搞笑", text(typePage, R.id.title_name));
         waitText(root(typePage), "搞笑第一次尝试 1");
-        click(page.findViewById(R.id.more_self));
+        tap(page.findViewById(R.id.more_self));
         MoreListActivity users = next();
         waitText(root(users), "阿星");
         server.addVideos(17, "自拍", 25);

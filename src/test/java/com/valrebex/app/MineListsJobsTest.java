@@ -23,7 +23,6 @@ import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +32,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -50,16 +50,15 @@ import com.valrebex.app.view.fragment.MyCollectFragment;
 import com.valrebex.app.view.fragment.WatchRecordFragment;
 import com.valrebex.app.view.homepage.VideoPlayerActivity;
 import com.valrebex.app.view.mineview.FeedbackActivity;
-import com.valrebex.app.view.mineview.GuideSignActivity;
 import com.valrebex.app.view.mineview.LocalVideoPlayerActivity;
 import com.valrebex.app.view.mineview.PersonaPageActivity;
 import com.valrebex.app.view.mineview.WatchListActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -181,7 +180,7 @@ public class MineListsJobsTest extends AppHost {
         tap(row.findViewById(R.id.liner));
         waitFor(() -> text(row, R.id.type).equals("已暂停") && text(row, R.id.total).endsWith("/64.00KB"));
         tap(row.findViewById(R.id.liner));
-        waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("下载完成");
         assertEquals(0, caching.getAdapter().getItemCount());
         assertTrue(texts(cache.findViewById(R.id.list_view_cache)).containsAll(Arrays.asList(file, "64.00KB")));
         int videoId = player.getIntent().getIntExtra("videoInfoId", 0);
@@ -263,7 +262,7 @@ public class MineListsJobsTest extends AppHost {
         assertEquals("1/5", text(form, R.id.tv_picture_num));
         assertEquals(2, pictures.getAdapter().getItemCount());
         tap(form.findViewById(R.id.tv_submit_feedback));
-        waitFor(() -> "反馈意见提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("反馈意见提交成功");
         assertTrue(form.isFinishing());
         String sent = server.feedbacks().get(0);
         assertTrue(sent.startsWith("2:播放时没有声音:/media/img/") && server.upload(sent.substring(sent.lastIndexOf(':') + 1)).length > 0);
@@ -271,29 +270,9 @@ public class MineListsJobsTest extends AppHost {
 
     // ---- the user's way in ----
 
-    private MainActivity toMain() throws Exception {
-        launch();
-        return (MainActivity) skipGuide(next());
-    }
-
     /** Logs in as 13800000001 (history 1, 3, 6; collection 2, 4; two comments) with a user's taps. */
     private MainActivity loginToMain() throws Exception {
-        MainActivity main = toMain();
-        tap(main.findViewById(R.id.mine));
-        tap(main.findViewById(R.id.tv_login));
-        Activity login = next();
-        ((EditText) login.findViewById(R.id.username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("111111");
-        tap(login.findViewById(R.id.loginSub));
-        return (MainActivity) skipGuide(next());
-    }
-
-    private Activity skipGuide(Activity screen) throws Exception {
-        if (screen instanceof GuideSignActivity) {
-            tap(screen.findViewById(R.id.title_right));
-            return next();
-        }
-        return screen;
+        return login("13800000001", "111111");
     }
 
     private VideoPlayerActivity watchFirstHomeVideo(MainActivity main) throws Exception {
@@ -311,39 +290,16 @@ public class MineListsJobsTest extends AppHost {
         return next();
     }
 
-    /** A user's tap (the app drops taps less than 2 s apart; a user's taps here are that far apart). */
-    private void tap(View view) throws Exception {
-        Field f = Utils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        view.performClick();
-        idle();
-    }
-
-    private Intent nextIntent() throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     // ---- what the user sees ----
 
     private static RecyclerView list(Activity merge, Class<? extends Fragment> page) {
-        for (Fragment f : ((FragmentActivity) merge).getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return f.getView().findViewById(R.id.rlv_watch_record);
-        }
-        throw new AssertionError(page);
+        return fragmentView(merge, page).findViewById(R.id.rlv_watch_record);
     }
 
     private static List<String> titles(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(text(list.getChildAt(i), R.id.video_title));
         return out;
-    }
-
-    private static String text(Object root, int id) {
-        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) v).getText().toString();
     }
 
     private static int icon(TextView view) {
@@ -356,7 +312,9 @@ public class MineListsJobsTest extends AppHost {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        // a plain bitmap with a 1-module margin: read as a pure code, which the finder-pattern search fails on for a few contents
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     // ---- the phone's part: files in the folders the app reads, and the MediaStore rows ----

@@ -84,7 +84,7 @@ public class StartJobsTest extends AppHost {
 
     @Test
     public void mainShellSwitchesTabsAndExitsOnTheSecondBack() throws Exception {
-        MainActivity main = skipToMain();
+        MainActivity main = toMain();
         main.findViewById(R.id.mine).performClick();
         idle();
         assertTrue(shown(main, MineFragment.class));
@@ -101,7 +101,7 @@ public class StartJobsTest extends AppHost {
 
     @Test
     public void aGuestIsSentToLoginWhereAUserIsNeededAndALoggedInUserIsNot() throws Exception {
-        final MainActivity guest = skipToMain();
+        final MainActivity guest = toMain();
         guest.findViewById(R.id.search).performClick();
         final RadioGroup tabs = guest.findViewById(R.id.radioGroup);
         waitFor(() -> tabs.getCheckedRadioButtonId() == R.id.home_page);
@@ -136,12 +136,6 @@ public class StartJobsTest extends AppHost {
             }
         }
         return false;
-    }
-
-    private MainActivity skipToMain() throws Exception {
-        GuideSignActivity guide = next(launch());
-        guide.findViewById(R.id.title_right).performClick();
-        return next();
     }
 
     private <T extends Activity> T next(Activity launcher) throws Exception {

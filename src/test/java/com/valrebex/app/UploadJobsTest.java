@@ -37,7 +37,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.alibaba.fastjson.JSONObject;
 import com.valrebex.app.base.MainActivity;
 import com.valrebex.app.dialog.UploadDialog;
-import com.valrebex.app.view.mineview.GuideSignActivity;
 import com.valrebex.app.view.mineview.LoginActivity;
 import com.valrebex.app.view.mineview.MyPersonaPageActivity;
 import com.valrebex.app.view.uploadview.UploadActivity;
@@ -126,31 +125,12 @@ public class UploadJobsTest extends AppHost {
         return b;
     }
 
-    /** The same taps a user makes on LoginActivity. */
-    private void login(String phone, String password) throws Exception {
+    /** The same taps a user makes on LoginActivity, opened by the host before the launch. */
+    private void hostLogin(String phone, String password) throws Exception {
         LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.username)).setText(phone);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.loginSub).performClick();
+        signIn(login, phone, password);
         waitFor(login::isFinishing);
         shadowOf(app).clearNextStartedActivities();
-    }
-
-    /** From the launcher to the main screen (skipping the first-run tag choice). */
-    private MainActivity main() throws Exception {
-        launch();
-        Activity screen = next();
-        if (screen instanceof GuideSignActivity) {
-            tap(screen.findViewById(R.id.title_right));
-            screen = next();
-        }
-        return (MainActivity) screen;
-    }
-
-    /** A user's tap: the click, then the app's own reaction to it runs. */
-    private void tap(View view) {
-        view.performClick();
-        idle();
     }
 
     private UploadActivity openUpload(MainActivity main) throws Exception {
@@ -158,7 +138,7 @@ public class UploadJobsTest extends AppHost {
         return next();
     }
 
-    private void release(Activity upload, String title) {
+    private void release(Activity upload, String title) throws Exception {
         ((EditText) upload.findViewById(R.id.edit_text)).setText(title);
         tap(upload.findViewById(R.id.release_video));
     }
@@ -195,9 +175,9 @@ public class UploadJobsTest extends AppHost {
 
     @Test
     public void publishFromPhone() throws Exception { // J21
-        login("13800000001", "111111");
+        hostLogin("13800000001", "111111");
         phoneVideo("trip.mp4", 60000, 200000);
-        MainActivity main = main();
+        MainActivity main = toMain();
         tap(main.findViewById(R.id.mine));
         UploadActivity upload = openUpload(main);
         Dialog tips = ShadowDialog.getLatestDialog();
@@ -214,13 +194,13 @@ public class UploadJobsTest extends AppHost {
     @Test
     public void uploadStripEndsPendingInReview() throws Exception { // J9, then J23's pending tab
         server.hold("/api/upload/video", true);
-        login("13800000001", "111111");
+        hostLogin("13800000001", "111111");
         File file = phoneVideo("trip.mp4", 60000, 300000);
-        MainActivity main = main();
+        MainActivity main = toMain();
         release(openUpload(main), "海边的一天");
         waitShows(main, "100%", "取消");
         server.hold("/api/upload/video", false);
-        waitFor(() -> "上传完成".equals(toast()));
+        waitToast("上传完成");
         assertFalse(shows(main, "取消"));
         JSONObject v = server.video("海边的一天");
         assertEquals("UPLOADED", v.getString("status"));
@@ -233,7 +213,7 @@ public class UploadJobsTest extends AppHost {
     public void cancelWhileAnotherUploadRuns() throws Exception { // J9 cancel, and the one-upload rule
         server.hold("/api/upload/video", true);
         phoneVideo("trip.mp4", 60000, 300000);
-        MainActivity main = main();
+        MainActivity main = toMain();
         release(openUpload(main), "海边的一天");
         waitShows(main, "取消");
         UploadActivity second = openUpload(main);
@@ -243,7 +223,7 @@ public class UploadJobsTest extends AppHost {
         tap(second.findViewById(R.id.close));
         tap(main.findViewById(R.id.cancel_upload));
         assertTrue(ShadowToast.showedToast("取消上传"));
-        waitFor(() -> "上传失败".equals(toast()));
+        waitToast("上传失败");
         assertFalse(shows(main, "取消"));
         assertEquals("", app.getSharedPreferences("limit", 0).getString("limit", null));
     }
@@ -253,7 +233,7 @@ public class UploadJobsTest extends AppHost {
         phoneVideo("short.mp4", 10000, 1000);
         phoneVideo("upper.MP4", 60000, 1000);
         phoneVideo("gone.mp4", 60000, 1000).delete();
-        UploadActivity upload = openUpload(main());
+        UploadActivity upload = openUpload(toMain());
         assertEquals("手机如有自拍视频即可点击这里上传", toast());
         assertTrue(upload.isFinishing());
     }
@@ -264,7 +244,7 @@ public class UploadJobsTest extends AppHost {
         phoneVideo("big.mp4", 60000, 700L * 1024 * 1024 + 1);
         phoneVideo("long.mp4", 45 * 60000 + 1, 1000);
         phoneVideo("twelve.mp4", 12000, 1000); // listed (over 10 s), first in the grid
-        UploadActivity upload = openUpload(main());
+        UploadActivity upload = openUpload(toMain());
         GridView grid = upload.findViewById(R.id.gridView);
         String[] refusals = {"视频时间过短", "视频时间过长", "视频过大"};
         for (int i = 0; i < refusals.length; i++) {
@@ -285,7 +265,7 @@ public class UploadJobsTest extends AppHost {
     public void pickCoverFrame() throws Exception { // J22
         File file = phoneVideo("trip.mp4", 80000, 200000);
         for (int k = 0; k < 8; k++) ShadowMediaMetadataRetriever.addFrame(file.getAbsolutePath(), k * 10000 * 1000L, frame(Color.rgb(30 * k, 0, 0)));
-        UploadActivity upload = openUpload(main());
+        UploadActivity upload = openUpload(toMain());
         tap(upload.findViewById(R.id.cover));
         UploadCoverActivity cover = next();
         LinearLayout strip = cover.findViewById(R.id.video_frame_list);
@@ -308,8 +288,8 @@ public class UploadJobsTest extends AppHost {
 
     @Test
     public void followReviewAndDeleteRejected() throws Exception { // J23
-        login("13800000001", "111111");
-        MyPersonaPageActivity review = myUploads(main());
+        hostLogin("13800000001", "111111");
+        MyPersonaPageActivity review = myUploads(toMain());
         // seeded for 1001: video 66 pending, 3 online, 69 rejected
         waitShows(review, "美食合集 66", "搞笑挑战 3", "萌宠现场 69", "发布失败:封面不清晰，请重新上传");
         tap(list(review, 0).getChildAt(0).findViewById(R.id.ad));
@@ -326,7 +306,7 @@ public class UploadJobsTest extends AppHost {
         assertEquals("请选择视频", toast());
         tap(list(review, 2).getChildAt(0).findViewById(R.id.liner));
         tap(manage);
-        waitFor(() -> "删除成功".equals(toast()));
+        waitToast("删除成功");
         assertNull(server.video("萌宠现场 69"));
         waitFor(() -> !shows(review, "萌宠现场 69"));
         assertEquals("管理", manage.getText().toString());

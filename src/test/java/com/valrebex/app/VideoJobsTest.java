@@ -24,7 +24,6 @@ import com.valrebex.app.utils.Utils;
 import com.valrebex.app.video.ControlVideo;
 import com.valrebex.app.view.homepage.MoreVideoActivity;
 import com.valrebex.app.view.homepage.VideoPlayerActivity;
-import com.valrebex.app.view.mineview.GuideSignActivity;
 import com.valrebex.app.view.mineview.LoginActivity;
 import com.valrebex.app.view.mineview.PersonaPageActivity;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -37,12 +36,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** J10-J13 and J60: the video page, opened by tapping a video on the home feed. */
@@ -50,29 +47,23 @@ public class VideoJobsTest extends AppHost {
     private ActivityController<VideoPlayerActivity> controller;
     private VideoPlayerActivity screen;
 
-    /** The device has free space (Robolectric's StatFs reports none), which FileDownloader checks before writing. */
-    @Before
-    public void freeSpace() {
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
-    }
-
     @Test
     public void watchVideo() throws Exception {
-        tapVideo(home(), "搞笑第一次尝试 1");
+        tapVideo(toMain(), "搞笑第一次尝试 1");
         assertTrue(texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "搞笑第一次尝试 1", "搞笑", "2939次播放", "阿星", "街头", "2个", "0次", "相关推荐", "搞笑现场 5")));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ad).getVisibility());
         assertPlaying("/media/video/1.mp4");
         assertEquals(Arrays.asList("1"), server.watchLogs());
 
-        tap(byText(screen.findViewById(R.id.detail_player), "下一个"));
+        tapText(screen.findViewById(R.id.detail_player), "下一个");
         reload();
         assertEquals("搞笑合集 2", text(R.id.title_view));
         assertPlaying("/media/video/2.mp4");
-        tap(byText(screen.findViewById(R.id.recycler_list), "搞笑现场 5"));
+        tapText(screen.findViewById(R.id.recycler_list), "搞笑现场 5");
         reload();
         assertEquals("搞笑现场 5", text(R.id.title_view));
-        tap(byText(screen.findViewById(R.id.detail_player), "上一个"));
+        tapText(screen.findViewById(R.id.detail_player), "上一个");
         reload();
         assertEquals("搞笑日记 4", text(R.id.title_view));
         assertEquals(Arrays.asList("1 ended", "2 ended", "5 ended", "4"), server.watchLogs());
@@ -85,8 +76,8 @@ public class VideoJobsTest extends AppHost {
     /** watchBegin charges the video's price; without enough coins the player gives way to the cost (msg). */
     @Test
     public void watchCostsCoins() throws Exception {
-        home();
-        Activity home = login("13800000003", "333333");
+        toMain();
+        Activity home = hostLogin("13800000003", "333333");
         waitFor(() -> server.balance("1003") == 10); // 5 and the day's sign-in
         tapVideo(home, "搞笑挑战 3");
         waitToast("本次观看消耗10个Y币");
@@ -104,7 +95,7 @@ public class VideoJobsTest extends AppHost {
 
     @Test
     public void react() throws Exception {
-        Activity home = home();
+        Activity home = toMain();
         String guest = ListDataSaveUtils.getSingleValue(Constant.CUSTOMERID);
         tapVideo(home, "搞笑第一次尝试 1");
         click(R.id.fabulous);
@@ -145,7 +136,7 @@ public class VideoJobsTest extends AppHost {
         assertEquals(Utils.getLink(ListDataSaveUtils.getInviteCode(app)),
                 ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(screen.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
-        tap(byText(screen.findViewById(R.id.recycler_tag), "街头"));
+        tapText(screen.findViewById(R.id.recycler_tag), "街头");
         Intent tag = nextIntent();
         assertEquals(MoreVideoActivity.class.getName(), tag.getComponent().getClassName());
         assertEquals("3", tag.getStringExtra("videoTagId"));
@@ -159,7 +150,7 @@ public class VideoJobsTest extends AppHost {
 
     @Test
     public void comments() throws Exception {
-        Activity home = home();
+        Activity home = toMain();
         tapVideo(home, "搞笑第一次尝试 1");
         loadComments();
         assertEquals("最新评论(2)", text(R.id.comment_count));
@@ -172,7 +163,6 @@ public class VideoJobsTest extends AppHost {
         waitToast("评论成功");
 
         View row = latest.getChildAt(0); // Lily: 拍得真不错，支持一下
-        debounce();
         tap(row.findViewById(R.id.comment));
         keyboard(true);
         assertEquals("回复：Lily", ((EditText) screen.findViewById(R.id.edit_comment)).getHint().toString());
@@ -181,10 +171,8 @@ public class VideoJobsTest extends AppHost {
         keyboard(false);
 
         TextView likes = row.findViewById(R.id.fabulousCount), dislikes = row.findViewById(R.id.trampleCount);
-        debounce();
         tap(likes);
         waitFor(() -> likes.getText().toString().equals("1"));
-        debounce();
         tap(dislikes);
         waitFor(() -> dislikes.getText().toString().equals("1") && likes.getText().toString().equals("0"));
 
@@ -203,7 +191,7 @@ public class VideoJobsTest extends AppHost {
     public void commentPaging() throws Exception {
         for (int i = 1; i <= 6; i++) post("videoInfoId=2&content=comment number " + i);
         for (int i = 1; i <= 11; i++) post("videoInfoId=2&customerCommentLogId=104&content=reply number " + i);
-        tapVideo(home(), "搞笑合集 2");
+        tapVideo(toMain(), "搞笑合集 2");
         loadComments();
         assertEquals("最新评论(7)", text(R.id.comment_count));
         final ListView latest = screen.findViewById(R.id.reviews_view);
@@ -211,7 +199,7 @@ public class VideoJobsTest extends AppHost {
         pullUp(screen.findViewById(R.id.refreshLayout));
         waitFor(() -> latest.getAdapter().getCount() == 7);
 
-        tap(byText(latest, "共12条回复 >"));
+        tapText(latest, "共12条回复 >");
         final ListView replies = screen.findViewById(R.id.comment_list);
         waitFor(() -> replies.getAdapter().getCount() == 10);
         assertEquals("相关回复共12条", text(R.id.relevant_count));
@@ -221,7 +209,7 @@ public class VideoJobsTest extends AppHost {
 
     @Test
     public void download() throws Exception {
-        Activity home = home();
+        Activity home = toMain();
         String guest = ListDataSaveUtils.getSingleValue(Constant.CUSTOMERID);
         tapVideo(home, "搞笑第一次尝试 1");
         long before = server.balance(guest);
@@ -237,7 +225,7 @@ public class VideoJobsTest extends AppHost {
 
     @Test
     public void playbackErrorIsReported() throws Exception {
-        tapVideo(home(), "搞笑第一次尝试 1");
+        tapVideo(toMain(), "搞笑第一次尝试 1");
         ((ControlVideo) screen.findViewById(R.id.detail_player)).onError(-1, 0); // the kernel fails
         assertEquals("未获取到资源", ShadowToast.getTextOfLatestToast());
         waitFor(() -> server.exceptionReports().contains("视频播放:视频播放失败:1"));
@@ -245,47 +233,23 @@ public class VideoJobsTest extends AppHost {
 
     // ---- helpers ----
 
-    /** From the start: launch and skip the tag choice (as a user on a first run). */
-    private Activity home() throws Exception {
-        launch();
-        return skipGuide(next());
-    }
-
-    private Activity skipGuide(Activity a) throws Exception {
-        if (a instanceof GuideSignActivity) {
-            a.findViewById(R.id.title_right).performClick();
-            return next();
-        }
-        return a;
-    }
-
-    /** Logs in through LoginActivity with the taps a user makes; returns the main screen it opens. */
-    private Activity login(String phone, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.username)).setText(phone);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.loginSub).performClick();
+    /** Logs in on LoginActivity as the host opens it, with the taps a user makes; returns the main screen it opens. */
+    private Activity hostLogin(String phone, String password) throws Exception {
+        signIn(start(LoginActivity.class), phone, password);
         return skipGuide(next());
     }
 
     /** Taps the home feed's card with this title and opens the video page it asks for. */
     private void tapVideo(final Activity home, final String title) throws Exception {
-        final View[] card = new View[1];
         waitFor(() -> {
-            card[0] = byText(home.getWindow().getDecorView(), title);
-            if (card[0] == null && home.findViewById(R.id.list_view) != null) home.findViewById(R.id.list_view).scrollBy(0, 200);
-            return card[0] != null;
+            if (byText(home.getWindow().getDecorView(), title) != null) return true;
+            if (home.findViewById(R.id.list_view) != null) home.findViewById(R.id.list_view).scrollBy(0, 200);
+            return false;
         });
-        tap(card[0]);
+        tapText(home.getWindow().getDecorView(), title);
         controller = Robolectric.buildActivity(VideoPlayerActivity.class, nextIntent()).setup();
         screen = controller.get();
         shown();
-    }
-
-    private Intent nextIntent() throws Exception {
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Another video asked for from the page: the system hands the intent to the same screen. */
@@ -317,7 +281,7 @@ public class VideoJobsTest extends AppHost {
 
     /** Types a comment and sends it from the keyboard. */
     private void send(String s) throws Exception {
-        debounce();
+        resetTapGuard();
         EditText edit = screen.findViewById(R.id.edit_comment);
         edit.setText(s);
         edit.onEditorAction(4);
@@ -331,13 +295,6 @@ public class VideoJobsTest extends AppHost {
         lp.height = up ? 100 : ViewGroup.LayoutParams.MATCH_PARENT;
         root.setLayoutParams(lp);
         idle();
-    }
-
-    /** The last tap was long ago: Utils.isFastClick drops taps within 2 s of the last one (wall clock). */
-    private static void debounce() throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
     }
 
     /** Scrolls a refresh layout's content to its end and pulls up. */
@@ -361,37 +318,15 @@ public class VideoJobsTest extends AppHost {
         assertEquals(200, c.getResponseCode());
     }
 
-    private void click(int id) {
+    private void click(int id) throws Exception {
         tap(screen.findViewById(id));
     }
 
-    /** Taps a view: the nearest one up the tree that listens for clicks. */
-    private void tap(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
     private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen, id);
     }
 
     private int icon(int id) {
         return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static View byText(View root, String s) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), s);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    private void waitToast(String s) throws Exception {
-        waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
