@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,6 +210,20 @@ public abstract class AppHost {
     /** Waits until the latest toast shows this text. */
     protected void waitToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for a showing dialog of this class (another, such as the start's notice, may show over it). */
+    protected <T extends Dialog> T dialog(final Class<T> cls) throws Exception {
+        final Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (cls.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
     }
 
     /** The first visible view showing exactly this text, or null. */

@@ -39,7 +39,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: the update check, notices, statistics and ad reports, each run from the app's start. */
@@ -68,17 +67,12 @@ public class BackgroundJobsTest extends AppHost {
         return Realm.getDefaultInstance().where(cls).findAll().size();
     }
 
-    private UpdateDialog dialog() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (UpdateDialog) ShadowDialog.getLatestDialog();
-    }
-
     /** J52: a newer forced version: no skip; confirming downloads with progress and checks the file before any installer. */
     @Test
     public void updateDialogShowsForNewerVersionAndChecksTheDownload() throws Exception {
         server.setAppVersion("9.9", true);
         MainActivity screen = startMain();
-        final UpdateDialog d = dialog();
+        final UpdateDialog d = dialog(UpdateDialog.class);
         assertEquals("发现最新版本,请点击确定升级.", d.getDownText().getText().toString());
         assertEquals(View.GONE, d.getnoUpgrade().getVisibility());
         d.getUpdate().performClick();
@@ -95,7 +89,7 @@ public class BackgroundJobsTest extends AppHost {
     public void optionalUpdateCanBeSkipped() throws Exception {
         server.setAppVersion("1.1", false);
         startMain();
-        UpdateDialog d = dialog();
+        UpdateDialog d = dialog(UpdateDialog.class);
         assertEquals(View.VISIBLE, d.getnoUpgrade().getVisibility());
         d.getnoUpgrade().performClick();
         assertFalse(d.isShowing());
@@ -105,7 +99,7 @@ public class BackgroundJobsTest extends AppHost {
     @Test
     public void noticeShowsWhenNoUpdate() throws Exception {
         startMain();
-        UpdateDialog d = dialog();
+        UpdateDialog d = dialog(UpdateDialog.class);
         assertEquals("上传你的视频，赚取Y币，兑换更多特权。", d.getDownText().getText().toString());
         assertEquals(View.GONE, d.getUpdate().getVisibility());
         assertEquals(View.VISIBLE, d.getNotice().getVisibility());

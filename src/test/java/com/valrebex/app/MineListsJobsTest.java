@@ -64,7 +64,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,9 +228,7 @@ public class MineListsJobsTest extends AppHost {
         assertTrue(texts(help.getWindow().getDecorView()).containsAll(Arrays.asList("账号问题", "Y币问题", "上传问题")));
         RecyclerView questions = help.findViewById(R.id.recycler_list);
         tap(questions.getChildAt(1).findViewById(R.id.question_text));
-        Dialog dialog = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof HelpCenterDialog) dialog = d;
-        assertTrue(dialog.isShowing());
+        Dialog dialog = dialog(HelpCenterDialog.class);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("在登录页点击忘记密码，通过短信验证码重置。"));
         TextView useful = dialog.findViewById(R.id.fabulous), useless = dialog.findViewById(R.id.trample);
         tap(useful);

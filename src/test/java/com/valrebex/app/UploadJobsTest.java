@@ -52,7 +52,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -180,8 +179,7 @@ public class UploadJobsTest extends AppHost {
         MainActivity main = toMain();
         tap(main.findViewById(R.id.mine));
         UploadActivity upload = openUpload(main);
-        Dialog tips = ShadowDialog.getLatestDialog();
-        assertTrue(tips instanceof UploadDialog && tips.isShowing());
+        Dialog tips = dialog(UploadDialog.class);
         tap(tips.findViewById(R.id.close));
         release(upload, "海边的一天");
         waitFor(upload::isFinishing);

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valrebex.app.dialog.RewardDialog;
 import com.valrebex.app.utils.Constant;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.Utils;
@@ -39,7 +40,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J10-J13 and J60: the video page, opened by tapping a video on the home feed. */
@@ -115,7 +115,7 @@ public class VideoJobsTest extends AppHost {
 
         long before = server.balance(guest);
         click(R.id.reward_text);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog(RewardDialog.class).getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.edit_reward)).setText("1");
         dialog.findViewById(R.id.reward_text).performClick();
         assertEquals("最低2Y币", ShadowToast.getTextOfLatestToast());
