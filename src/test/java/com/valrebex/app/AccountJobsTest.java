@@ -225,7 +225,6 @@ public class AccountJobsTest extends AppHost {
         assertEquals("1380****001", text(setting, R.id.edit_mobile));
         assertEquals("分享快乐每一天", text(setting, R.id.signature));
         for (int source : new int[]{R.id.ll_album, R.id.ll_camera}) {
-            ShadowToast.reset();
             tap(setting, R.id.iv_avatar);
             PopupWindow popup = shadowOf(app).getLatestPopupWindow();
             assertTrue(popup.isShowing());

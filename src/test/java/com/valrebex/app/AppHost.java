@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -45,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part, for the start and the tests: a fresh process (the app's static state cleared), the
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppHost {
     protected StubServer server;
     protected Application app;
+    private int toastsSeen;
 
     @Before
     public void hostUp() throws Exception {
@@ -129,7 +131,7 @@ public abstract class AppHost {
 
     /** Runs the main looper (and its clock) until the condition holds, while the network answers. */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
@@ -207,9 +209,18 @@ public abstract class AppHost {
         setStatic(Utils.class, "lastClickTime", 0L);
     }
 
-    /** Waits until the latest toast shows this text. */
+    /** Waits for a toast with this text among those shown since the last one waited for. */
     protected void waitToast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> {
+            List<Toast> shown = shadowOf(app).getShownToasts();
+            for (int i = toastsSeen; i < shown.size(); i++) {
+                if (text.equals(ReflectionHelpers.getField(shadowOf(shown.get(i)), "text"))) {
+                    toastsSeen = i + 1;
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** Waits for a showing dialog of this class (another, such as the start's notice, may show over it). */

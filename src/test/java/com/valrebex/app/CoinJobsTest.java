@@ -197,7 +197,7 @@ public class CoinJobsTest extends AppHost {
             waitFor(() -> server.adClickCount() == n);
         }
         waitFor(() -> ListDataSaveUtils.getAdTaskStatus(app));
-        assertEquals("广告点击+15Y币，已领取成功", ShadowToast.getTextOfLatestToast());
+        waitToast("广告点击+15Y币，已领取成功");
         assertEquals(1020, server.balance("1001"));
     }
 
