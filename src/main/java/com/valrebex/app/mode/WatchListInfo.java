@@ -40,14 +40,9 @@ public class WatchListInfo {
         this.resObj = resObj;
     }
 
-    public static class ResObjBean {
+    public static class ResObjBean extends VideoInfoListBean {
         private AdInfoDataBean adInfoData;
         private String createTime;
-        private int playCount;
-        private String previewImgUrl;
-        private String videoDuration;
-        private String videoTitle;
-        private int videoInfoId;
 
         public AdInfoDataBean getAdInfoData() {
             return adInfoData;
@@ -63,46 +58,6 @@ public class WatchListInfo {
 
         public void setCreateTime(String createTime) {
             this.createTime = createTime;
-        }
-
-        public int getPlayCount() {
-            return playCount;
-        }
-
-        public void setPlayCount(int playCount) {
-            this.playCount = playCount;
-        }
-
-        public String getPreviewImgUrl() {
-            return previewImgUrl;
-        }
-
-        public void setPreviewImgUrl(String previewImgUrl) {
-            this.previewImgUrl = previewImgUrl;
-        }
-
-        public String getVideoDuration() {
-            return videoDuration;
-        }
-
-        public void setVideoDuration(String videoDuration) {
-            this.videoDuration = videoDuration;
-        }
-
-        public String getVideoTitle() {
-            return videoTitle;
-        }
-
-        public void setVideoTitle(String videoTitle) {
-            this.videoTitle = videoTitle;
-        }
-
-        public int getVideoInfoId() {
-            return videoInfoId;
-        }
-
-        public void setVideoInfoId(int videoInfoId) {
-            this.videoInfoId = videoInfoId;
         }
     }
 }
