@@ -116,7 +116,8 @@ class CoinApi {
         }
         for (String[] d : State.PERKS)
             not.add(o("integralConvertType", d[0], "integralConvertTypeName", d[1], "convertImageUrl", "/media/img/perk-" + d[0] + ".png",
-                    "integral", d[2], "inDate", d[3] + "天", "description", "", "status", r.user.balance >= Long.parseLong(d[2])));
+                    "integral", d[2], "inDate", d[3] + "天", "description", r.user.balance >= Long.parseLong(d[2]) ? "" : "Y币不足",
+                    "status", r.user.balance >= Long.parseLong(d[2])));
         long yesterday = 0;
         for (State.Entry e : entries(r.user, ""))
             if (e.amount > 0 && State.day(e.time).equals(State.day(s.now() - 86400000L))) yesterday += e.amount;

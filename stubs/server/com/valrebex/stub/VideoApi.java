@@ -365,6 +365,7 @@ class VideoApi {
             if ("playCount".equals(field)) { x = a.plays; y = b.plays; }
             else if ("commentCount".equals(field)) { x = s.commentCount(a.id); y = s.commentCount(b.id); }
             else if ("collectCount".equals(field)) { x = s.collectCount(a.id); y = s.collectCount(b.id); }
+            else if ("fabulousCount".equals(field)) { x = s.likeCount(a.id); y = s.likeCount(b.id); }
             else if ("videoDuration".equals(field)) { x = seconds(a.duration); y = seconds(b.duration); }
             else { x = a.created; y = b.created; }
             return x != y ? Long.compare(y, x) : Long.compare(b.created, a.created);

@@ -280,6 +280,11 @@ public class AccountJobsTest extends AppHost {
         int[] night = ColorUtils.getThemeColors(app);
         assertEquals(night[1], ((ColorDrawable) bar.getBackground()).getColor());
         assertEquals(night[0], ((ColorDrawable) mineView(main).findViewById(R.id.nscroll_box).getBackground()).getColor());
+        tap(mineView(main), R.id.relative_setting);
+        SettingActivity setting = next();
+        for (int id : new int[]{R.id.textView4, R.id.edit_name, R.id.signature, R.id.edit_mobile, R.id.version_name}) {
+            assertTrue(readable((TextView) setting.findViewById(id)));
+        }
         tap(mineView(main), R.id.sb_default);
         assertEquals("", ListDataSaveUtils.getNightMode(app));
         assertEquals(day, ((ColorDrawable) bar.getBackground()).getColor());

@@ -10,6 +10,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -262,6 +263,16 @@ public abstract class AppHost {
     /** The text of the screen's TextView of this id. */
     protected static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Whether a TextView's text reads on the nearest solid colour it lies on (a contrast of at least 2.5 to 1). */
+    protected static boolean readable(TextView view) {
+        View under = view;
+        while (!(under.getBackground() instanceof ColorDrawable) || ((ColorDrawable) under.getBackground()).getAlpha() < 255) {
+            under = (View) under.getParent();
+        }
+        int background = ((ColorDrawable) under.getBackground()).getColor();
+        return android.support.v4.graphics.ColorUtils.calculateContrast(view.getCurrentTextColor(), background) >= 2.5;
     }
 
     /** The view of the screen's fragment of this class, or null. */

@@ -101,7 +101,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals("视频支出", text(ledger, R.id.tv_screen));
     }
 
-    /** J46 and J48: the exchange centre shows the balance; a perk bought moves it. */
+    /** J46 and J48: the exchange centre shows the balance; a perk bought moves it; a perk it no longer pays for says so. */
     @Test
     public void exchangeCentreBuysAPerk() throws Exception {
         final YBExchangeCenterActivity centre = exchangeCentre();
@@ -111,6 +111,9 @@ public class CoinJobsTest extends AppHost {
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(705, server.balance("1001"));
         waitFor(() -> column(centre, R.id.rlv_me_have_list, R.id.tv_item_status).equals(Arrays.asList("免广告中")));
+        tap(cell(centre, R.id.rlv_exchange_list, 2, R.id.tv_item_status));
+        waitText(centre, R.id.tv_all_yb, "405");
+        waitFor(() -> column(centre, R.id.rlv_exchange_list, R.id.tv_item_status).indexOf("Y币不足") == 1); // 视频上首页一次 costs 500
     }
 
     /** J47: pin one of my first comments from the exchange centre. */
@@ -140,6 +143,7 @@ public class CoinJobsTest extends AppHost {
         ShadowActivity.IntentForResult request = shadowOf(centre).peekNextStartedActivityForResult();
         final Activity pick = next();
         waitFor(() -> column(pick, R.id.rlv_videos, R.id.tv_title).size() > 0);
+        assertEquals(cell(pick, R.id.rlv_videos, 0, R.id.iv_video_thumb).getWidth(), cell(pick, R.id.rlv_videos, 0, R.id.tv_title).getWidth());
         tap(pick, R.id.tv_submit);
         assertEquals("请选择要首页展现的视频", ShadowToast.getTextOfLatestToast());
         tap(row(pick, R.id.rlv_videos, 0));

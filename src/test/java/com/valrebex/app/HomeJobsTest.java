@@ -33,7 +33,10 @@ import com.valrebex.app.view.selfieview.SelfieFragment;
 import com.valrebex.app.view.sortview.SortActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -305,6 +308,12 @@ public class HomeJobsTest extends AppHost {
         pullUp(more.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertTrue(byText(root(more), "没有更多了") != null);
+        List<Integer> plays = new ArrayList<>();
+        for (String t : texts(list)) if (t.matches("\\d+次")) plays.add(Integer.valueOf(t.substring(0, t.length() - 1)));
+        List<Integer> byPlays = new ArrayList<>(plays);
+        byPlays.sort(Collections.reverseOrder());
+        assertEquals(13, plays.size()); // 最热, the drawer's first choice
+        assertEquals(byPlays, plays);
         tap(more.findViewById(R.id.title_right));
         tapText(more.findViewById(R.id.type_flow), "音乐");
         tapText(more.findViewById(R.id.tag_flow), "吉他");

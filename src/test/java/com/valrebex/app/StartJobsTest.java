@@ -92,6 +92,7 @@ public class StartJobsTest extends AppHost {
         main.findViewById(R.id.selfie).performClick();
         idle();
         assertTrue(shown(main, SortFragment.class));
+        assertEquals("分类", text(main, R.id.selfie));
         main.onBackPressed();
         assertEquals("再按一次退出月亮视频", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());

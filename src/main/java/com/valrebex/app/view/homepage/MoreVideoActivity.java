@@ -140,12 +140,13 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
     }
 
     /**
-     * Builds the query from the page field plus the two fragments. For example, page 2, tags 3 and
-     * 7, and type 5 give "current=2&size=10&videoTagIdList=3,7&videoTypeId=5".
+     * Builds the query from the page field, the two fragments and the chosen order. For example,
+     * page 2, tags 3 and 7, type 5 and 最热 give
+     * "current=2&size=10&videoTagIdList=3,7&videoTypeId=5&fieldType=playCount".
      */
     private void getInfo(int videoField, String videoTypeId, String videoTagIdList) {
         showLoadingDialog();
-        String data = "current=" + page + "&size=10" + videoTagIdList + videoTypeId;
+        String data = "current=" + page + "&size=10" + videoTagIdList + videoTypeId + "&fieldType=" + orderByField[videoField];
         MyNetWork.requestPostNetWork(MyUrl.getMoreVideoList, data, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String response) {
