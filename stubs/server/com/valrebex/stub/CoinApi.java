@@ -114,10 +114,11 @@ class CoinApi {
             in.add(o("integralConvertType", p.type, "integralConvertTypeName", d[1], "convertImageUrl", "/media/img/perk-" + p.type + ".png",
                     "integral", d[2], "inDate", "有效期至" + State.fmt(p.until), "description", d[4], "status", false));
         }
-        for (String[] d : State.PERKS)
+        for (String[] d : State.PERKS) {
+            boolean affordable = r.user.balance >= Long.parseLong(d[2]);
             not.add(o("integralConvertType", d[0], "integralConvertTypeName", d[1], "convertImageUrl", "/media/img/perk-" + d[0] + ".png",
-                    "integral", d[2], "inDate", d[3] + "天", "description", r.user.balance >= Long.parseLong(d[2]) ? "" : "Y币不足",
-                    "status", r.user.balance >= Long.parseLong(d[2])));
+                    "integral", d[2], "inDate", d[3] + "天", "description", affordable ? "" : "Y币不足", "status", affordable));
+        }
         long yesterday = 0;
         for (State.Entry e : entries(r.user, ""))
             if (e.amount > 0 && State.day(e.time).equals(State.day(s.now() - 86400000L))) yesterday += e.amount;
