@@ -225,8 +225,9 @@ public class MineListsJobsTest extends AppHost {
         MainActivity main = toMain();
         Activity help = openFromMine(main, R.id.rl_help);
         waitFor(() -> texts(help.getWindow().getDecorView()).contains("忘记密码怎么办？"));
-        assertTrue(texts(help.getWindow().getDecorView()).containsAll(Arrays.asList("账号问题", "Y币问题", "上传问题")));
-        for (String tab : Arrays.asList("账号问题", "Y币问题", "上传问题")) assertTrue(tab, readable((TextView) byText(help.findViewById(R.id.tabs), tab)));
+        List<String> tabs = Arrays.asList("账号问题", "Y币问题", "上传问题");
+        assertTrue(texts(help.getWindow().getDecorView()).containsAll(tabs));
+        for (String tab : tabs) assertTrue(tab, readable((TextView) byText(help.findViewById(R.id.tabs), tab)));
         RecyclerView questions = help.findViewById(R.id.recycler_list);
         tap(questions.getChildAt(1).findViewById(R.id.question_text));
         Dialog dialog = dialog(HelpCenterDialog.class);
