@@ -91,7 +91,7 @@ public class CacheingAdapter<T> extends BaseAdapter {
         final CacheInfo cacheInfo = (CacheInfo) datas.get(position);
         final ViewHolder holder = viewHolder;
         // A new listener is made on each bind and tied to this row's holder and position. A
-        // download gets it only when restarted below or on click.
+        // download gets it only when attached below or started on click.
         final FileDownloadLargeFileListener fileListener = new FileDownloadLargeFileListener() {
             @Override
             protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
@@ -108,6 +108,9 @@ public class CacheingAdapter<T> extends BaseAdapter {
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.type.getTag() != cacheInfo) {
+                            return;
+                        }
                         holder.type.setText("正在缓存" + (int) (percent * 100));
                         holder.progressbar.setProgress((int) (percent * 100));
                     }
@@ -118,7 +121,7 @@ public class CacheingAdapter<T> extends BaseAdapter {
             protected void completed(BaseDownloadTask task) {
                 // A finished entry leaves both the shown list and the saved map, which is keyed by
                 // CacheInfo id.
-                datas.remove(position);
+                datas.remove(cacheInfo);
                 HashMap<Integer, CacheInfo> list2 = ListDataSaveUtils.getList(context);
                 list2.remove(cacheInfo.getId());
                 ListDataSaveUtils.setList(context, list2);
@@ -147,14 +150,12 @@ public class CacheingAdapter<T> extends BaseAdapter {
         };
 
         viewHolder.title.setText(cacheInfo.getName());
+        viewHolder.type.setTag(cacheInfo);
 
         byte status = FileDownloader.getImpl().getStatus(cacheInfo.getId(),
                 cacheInfo.getPath());
-        if (status == 3) {// restart the download with this item's listener
-            FileDownloader.getImpl().pause(cacheInfo.getId());
-            FileDownloader.getImpl().create(cacheInfo.getUrl())
-                    .setPath(cacheInfo.getPath()).setListener(fileListener).start();
-            notifyDataSetChanged();
+        if (status == 3) {// attach this item's listener to the running download
+            FileDownloader.getImpl().replaceListener(cacheInfo.getId(), fileListener);
         } else if (status == -2) {
             viewHolder.type.setText("已暂停");
         }
