@@ -107,7 +107,9 @@ public class HandyGridViewAdapter extends BaseAdapter implements b {
                 }
             });
         } catch (Exception ex) {
-
+            holder.name.setText("");
+            holder.delete.setOnClickListener(null);
+            holder.delete.setVisibility(View.GONE);
         }
 
         return convertView;
