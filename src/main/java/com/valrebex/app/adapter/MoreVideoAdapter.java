@@ -2,6 +2,7 @@ package com.valrebex.app.adapter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -119,10 +120,11 @@ public class MoreVideoAdapter<T> extends BaseAdapter {
                 });
 
 
+                Glide.with(context).clear(holder.adTarget);
                 // The ad shows only when ad data exists and has a non-empty jump URL.
                 if (moreVideoList.getAdInfoData() != null && !TextUtils.isEmpty(moreVideoList.getAdInfoData().getJumpUrl())) {
                     holder.ad.setVisibility(View.VISIBLE);
-                    Glide.with(context).asBitmap().load(moreVideoList.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                    holder.adTarget = Glide.with(context).asBitmap().load(moreVideoList.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
@@ -135,6 +137,11 @@ public class MoreVideoAdapter<T> extends BaseAdapter {
 
                             holder.ad.setLayoutParams(layoutParams);
                             holder.ad.setImageBitmap(resource);
+                        }
+
+                        @Override
+                        public void onLoadCleared(Drawable placeholder) {
+                            holder.ad.setImageDrawable(placeholder);
                         }
                     });
 
@@ -219,5 +226,6 @@ public class MoreVideoAdapter<T> extends BaseAdapter {
         private ProgressBar progressbar;
         private ImageView imageView;
         private RoundedImageView ad;
+        private SimpleTarget<Bitmap> adTarget;
     }
 }
