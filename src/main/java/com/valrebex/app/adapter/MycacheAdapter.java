@@ -182,6 +182,7 @@ public class MycacheAdapter<T> extends BaseAdapter {
                     // Expanded state lives only in the view, so every bind starts the message
                     // collapsed.
                     messgaeViewHolder.contant.setVisibility(View.GONE);
+                    messgaeViewHolder.see.setText("查看内容");
                     // Toggles the message body and swaps the link text between the view and
                     // collapse labels.
                     messgaeViewHolder.linerSee.setOnClickListener(new View.OnClickListener() {
@@ -302,11 +303,18 @@ public class MycacheAdapter<T> extends BaseAdapter {
 
                     // The ad needs ad data with a non-empty jump URL. The view is made visible
                     // only once the bitmap arrives.
+                    searchViewHolder.ad.setVisibility(View.GONE);
+                    searchViewHolder.ad.setTag(null);
                     if (resObjBean2.getAdInfoData() != null && !TextUtils.isEmpty(resObjBean2.getAdInfoData().getJumpUrl())) {
 
-                        Glide.with(context).asBitmap().load(resObjBean2.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                        final String adImgUrl = resObjBean2.getAdInfoData().getImgUrl();
+                        searchViewHolder.ad.setTag(adImgUrl);
+                        Glide.with(context).asBitmap().load(adImgUrl).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (adImgUrl == null || !adImgUrl.equals(searchViewHolder.ad.getTag())) {
+                                    return;
+                                }
                                 // The cast requires the ad view's parent in item_search_detail to
                                 // be a LinearLayout. Height is half the bitmap's pixel height
                                 // passed through Utils.dip2px, e.g. 240 px gives 120.
@@ -369,8 +377,16 @@ public class MycacheAdapter<T> extends BaseAdapter {
      */
     public static Bitmap getVideoPhoto(String url) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(url);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(url);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
