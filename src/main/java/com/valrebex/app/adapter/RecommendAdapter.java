@@ -216,13 +216,19 @@ public class RecommendAdapter<T> extends BaseAdapter {
                 // info or an empty jump URL hides it with GONE, so a recycled row does not keep a
                 // previous ad.
                 if(resObjBean.getAdInfoData()==null|| TextUtils.isEmpty(resObjBean.getAdInfoData().getJumpUrl())){
+                    viewHolder.ad.setTag(R.id.ad, null);
                     viewHolder.ad.setVisibility(View.GONE);
                 }else{
                     viewHolder.ad.setVisibility(View.VISIBLE);
+                    final String adUrl = resObjBean.getAdInfoData().getImgUrl();
+                    viewHolder.ad.setTag(R.id.ad, adUrl);
                     // Load the ad as a bitmap and size the view to half its pixel height in dp
-                    Glide.with(context).asBitmap().load(resObjBean.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(context).asBitmap().load(adUrl).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (viewHolder.ad.getTag(R.id.ad) != adUrl) {
+                                return;
+                            }
                             // This cast holds only while the ad view's parent in this layout is a
                             // LinearLayout. Half the bitmap's pixel height goes to Utils.dip2px,
                             // e.g. a 300 px high bitmap passes 150.
