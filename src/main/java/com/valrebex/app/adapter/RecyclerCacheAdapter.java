@@ -86,6 +86,7 @@ public class RecyclerCacheAdapter extends RecyclerView.Adapter<RecyclerCacheAdap
                 holder.cacheText.setVisibility(View.GONE);
             }
             final CacheInfo cacheInfo = mDataList.get(position);
+            holder.itemView.setTag(cacheInfo.getId());
 
             Utils.setGlideImage(context, Utils.getIconUrl(context) + cacheInfo.getImgUrl(), holder.image);
             // Holders are recycled, so the checked state is reset on every bind to match isSelect.
@@ -125,17 +126,20 @@ public class RecyclerCacheAdapter extends RecyclerView.Adapter<RecyclerCacheAdap
 
                 @Override
                 protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    if (!isBoundTo(holder, cacheInfo)) return;
                     type.setText("解析中");
                 }
 
                 @Override
                 protected void started(BaseDownloadTask task) {
                     super.started(task);
+                    if (!isBoundTo(holder, cacheInfo)) return;
                     type.setText("开始下载");
                 }
 
                 @Override
                 protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    if (!isBoundTo(holder, cacheInfo)) return;
                     type.setText(Utils.formetFlowSize(task.getSpeed()) + "/s");
                     total.setText(Utils.FormetFileSize(soFarBytes) + "/"
                             + Utils.FormetFileSize(totalBytes));
@@ -165,6 +169,7 @@ public class RecyclerCacheAdapter extends RecyclerView.Adapter<RecyclerCacheAdap
 
                 @Override
                 protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                    if (!isBoundTo(holder, cacheInfo)) return;
                     total.setText(Utils.FormetFileSize(soFarBytes) + "/"
                             + Utils.FormetFileSize(totalBytes));
                     holder.type.setText("已暂停");
@@ -178,6 +183,7 @@ public class RecyclerCacheAdapter extends RecyclerView.Adapter<RecyclerCacheAdap
                 @Override
                 protected void connected(BaseDownloadTask task, String etag, boolean isContinue, long soFarBytes, long totalBytes) {
                     super.connected(task, etag, isContinue, soFarBytes, totalBytes);
+                    if (!isBoundTo(holder, cacheInfo)) return;
                     holder.type.setText("已连接上");
                 }
             };
@@ -195,6 +201,10 @@ public class RecyclerCacheAdapter extends RecyclerView.Adapter<RecyclerCacheAdap
                 // Same percent formula as in progress(), using the values the downloader keeps for
                 // a paused task.
                 progressbar.setProgress((int) ((float) FileDownloader.getImpl().getSoFar(cacheInfo.getId()) / FileDownloader.getImpl().getTotal(cacheInfo.getId()) * 100));
+            } else {
+                type.setText("");
+                total.setText("");
+                progressbar.setProgress(0);
             }
 
             if (flage) {
@@ -270,6 +280,10 @@ public class RecyclerCacheAdapter extends RecyclerView.Adapter<RecyclerCacheAdap
 
             }
         });
+    }
+
+    private static boolean isBoundTo(ViewHolder holder, CacheInfo cacheInfo) {
+        return Integer.valueOf(cacheInfo.getId()).equals(holder.itemView.getTag());
     }
 
     //点击事件的处理
