@@ -32,10 +32,9 @@ public class SelfieRecyclerAdapter<T> extends RecyclerView.Adapter<SelfieRecycle
     private OnItemClickListener onItemClickListener;
 
     /**
-     * Static, so it is shared by every instance. A newer adapter's layout id is used when an older
-     * one inflates new rows.
+     * Layout id of this adapter's rows.
      */
-    private static int rId;
+    private final int rId;
 private boolean isShowBottom;
 
     public void setShowBottom(boolean showBottom) {
@@ -45,7 +44,7 @@ private boolean isShowBottom;
     public SelfieRecyclerAdapter(Context context, List<T> datas, int rId) {
         this.context = context;
         this.datas = datas;
-        SelfieRecyclerAdapter.rId = rId;
+        this.rId = rId;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -60,7 +59,7 @@ private boolean isShowBottom;
 
             // Keeps the nested grid from taking focus.
             holder.gridView.setFocusable(false);
-            MoreVideoList data=(MoreVideoList) datas.get(position);
+            final MoreVideoList data=(MoreVideoList) datas.get(position);
             GridViewAdapter gridViewAdapter=new GridViewAdapter(context, data.getResObj(), R.layout.item_gridview_more);
             holder.gridView.setAdapter(gridViewAdapter);
             // The empty image shows whenever the grid's adapter has no items.
@@ -78,12 +77,16 @@ private boolean isShowBottom;
             if (data.getAdInfoData() != null && !TextUtils.isEmpty(data.getAdInfoData().getJumpUrl())&& data.getResObj().size()>0) {
 
                 holder.ad.setVisibility(View.VISIBLE);
+                holder.ad.setTag(R.id.ad, data);
                 Glide.with(context).asBitmap().load(data.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
 
 
                     @Override
 
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (holder.ad.getTag(R.id.ad) != data) {
+                            return;
+                        }
                         LinearLayout.LayoutParams para  = (LinearLayout.LayoutParams) holder.ad.getLayoutParams();
                         // Half the bitmap's pixel height, treated as dp. For example, a 300 px
                         // image becomes 150 dp, which is 450 px at density 3.
@@ -93,6 +96,7 @@ private boolean isShowBottom;
                     }
                 });
             } else {
+                holder.ad.setTag(R.id.ad, null);
                 holder.ad.setVisibility(View.GONE);
             }
 
