@@ -157,9 +157,13 @@ public class VideoPlayerAdapter<T> extends BaseAdapter {
                 // The ad slot is shown only when ad info exists with a non-empty jump URL.
                 // Otherwise GONE collapses it so it takes no space.
                 if (info.getAdInfo() != null && !TextUtils.isEmpty(info.getAdInfo().getJumpUrl())) {
+                    holder.adItem = info;
                     Glide.with(context).asBitmap().load(info.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (holder.adItem != info) {
+                                return;
+                            }
                             // 按图片高度调整广告位高度
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.ad.getLayoutParams();
                             // The slot height in dp is half the bitmap's pixel height, then
@@ -172,6 +176,7 @@ public class VideoPlayerAdapter<T> extends BaseAdapter {
                         }
                     });
                 } else {
+                    holder.adItem = null;
                     holder.ad.setVisibility(View.GONE);
                 }
                 // Both tap targets report the same position, so the listener tells them apart by
@@ -235,6 +240,7 @@ public class VideoPlayerAdapter<T> extends BaseAdapter {
     class ViewHolder {
         private TextView textView;
         private RoundedImageView previewImg, ad;
+        private Object adItem;
         private TextView duration;
         private TextView videoTitle,comment;
         private TextView playCount;
