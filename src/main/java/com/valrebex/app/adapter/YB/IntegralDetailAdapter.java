@@ -35,9 +35,12 @@ public class IntegralDetailAdapter extends CommonAdapter<IntegralDetailBean> {
         ((RecyclerView)holder.getView(R.id.rlv_integral_detail)).setLayoutManager(new LinearLayoutManager(mContext));
         // Vertical divider between inner records. requireNonNull makes a missing drawable fail
         // here with NullPointerException.
-        DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        divider.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(mContext, R.drawable.bg_custom_divider)));
-        ((RecyclerView)holder.getView(R.id.rlv_integral_detail)).addItemDecoration(divider);
+        if (holder.getView(R.id.rlv_integral_detail).getTag(R.id.rlv_integral_detail) == null) {
+            DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+            divider.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(mContext, R.drawable.bg_custom_divider)));
+            ((RecyclerView)holder.getView(R.id.rlv_integral_detail)).addItemDecoration(divider);
+            holder.getView(R.id.rlv_integral_detail).setTag(R.id.rlv_integral_detail, divider);
+        }
         ((RecyclerView)holder.getView(R.id.rlv_integral_detail)).setNestedScrollingEnabled(false);
         ((RecyclerView)holder.getView(R.id.rlv_integral_detail)).setHasFixedSize(true);
         ((RecyclerView)holder.getView(R.id.rlv_integral_detail)).setFocusable(false);
