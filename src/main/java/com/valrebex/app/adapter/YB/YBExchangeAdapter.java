@@ -101,6 +101,7 @@ public class YBExchangeAdapter extends CommonAdapter<YBExchangeItem> {
                 holder.setText(R.id.tv_item_status,item.getDescription());
                 holder.setBackground(R.id.tv_item_status,ContextCompat.getDrawable(mContext,R.drawable.bg_yb_exchange_item_finish));
                 holder.setTextColor(R.id.tv_item_status,ContextCompat.getColor(mContext,R.color.yb_exchange_item_finish));
+                holder.getView(R.id.tv_item_status).setOnClickListener(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
