@@ -27,7 +27,7 @@ public class CateGoryAdapter<T> extends RecyclerView.Adapter<CateGoryAdapter.Vie
     private final Context context;
     private List<T> datas;
     private final LayoutInflater inflater;
-    private static int rId;
+    private int rId;
     private boolean isShowBottom;
     private RecyclerRecommedAdapter.OnItemClickListener onItemClickListener;
 
@@ -110,9 +110,14 @@ public class CateGoryAdapter<T> extends RecyclerView.Adapter<CateGoryAdapter.Vie
             // The ad row is shown only when ad info exists and has a non-empty jump URL.
             if (bean.getAdInfo() != null && !TextUtils.isEmpty(bean.getAdInfo().getJumpUrl())) {
                 holder.ad.setVisibility(View.VISIBLE);
-                Glide.with(context).asBitmap().load(bean.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                final String adUrl = bean.getAdInfo().getImgUrl();
+                holder.ad.setTag(adUrl);
+                Glide.with(context).asBitmap().load(adUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (holder.ad.getTag() != adUrl) {
+                            return;
+                        }
                         // This callback runs after the load finishes, outside the surrounding try,
                         // and the cast needs the ad's parent to be a LinearLayout.
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.ad.getLayoutParams();
@@ -124,6 +129,7 @@ public class CateGoryAdapter<T> extends RecyclerView.Adapter<CateGoryAdapter.Vie
                     }
                 });
             } else {
+                holder.ad.setTag(null);
                 holder.ad.setVisibility(View.GONE);
             }
 
