@@ -2,6 +2,7 @@ package com.valrebex.app.adapter.home;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -57,6 +58,10 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.ViewHolder> {
             holder.view2.setBackgroundColor(mColors1[3]);
 
             HotInfo.ResObjBean resObjBean = mDataList.get(position);
+            if (holder.adTarget != null) {
+                Glide.with(context).clear(holder.adTarget);
+                holder.adTarget = null;
+            }
             // Status must be non-null. Both branches set the visibility of ad and linerOnline
             // because recycled holders may come from the other row type.
             if (resObjBean.getStatus().equals("AdInfoData")) {
@@ -64,7 +69,12 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.ViewHolder> {
                 holder.linerOnline.setVisibility(View.GONE);
                 // The ad image URL is loaded as given. Video previews at the else branch are
                 // prefixed with Utils.getIconUrl.
-                Glide.with(context).asBitmap().load(resObjBean.getPreviewImgUrl()).into(new SimpleTarget<Bitmap>() {
+                holder.adTarget = Glide.with(context).asBitmap().load(resObjBean.getPreviewImgUrl()).into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        holder.ad.setImageDrawable(placeholder);
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // This cast assumes the ad view's parent is a LinearLayout.
@@ -135,6 +145,7 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.ViewHolder> {
         private TextView playCount1;
         private LinearLayout baseLine;
         private RoundedImageView ad;
+        private SimpleTarget<Bitmap> adTarget;
         private TextView commentCount;
         private TextView fabulousCount;
         private TextView nikeName;
