@@ -26,7 +26,7 @@ import java.util.List;
 public class RecyclerRecommedAdapter<T> extends RecyclerView.Adapter<RecyclerRecommedAdapter.ViewHolder> {
 
     private final LayoutInflater inflater;
-    private static int rId;      //布局
+    private int rId;      //布局
     private List<T> datas;
 
     private boolean isShowBottom;  //是否显示底部线条
