@@ -24,7 +24,7 @@ public class SelfieAdapter<T> extends RecyclerView.Adapter<SelfieAdapter.ViewHol
 
 
     private final LayoutInflater inflater;
-    private static int rId;      //布局
+    private int rId;      //布局
     private List<T> datas;
 
     private boolean isShowBottom;  //是否显示底部线条
