@@ -108,7 +108,11 @@ public class CommentAdapter extends CommonAdapter<ItemCommentBean> {
                 public void onClick(View v) {
                     // Parsing runs at tap time, outside the try in convert. The id must be a
                     // decimal integer string.
-                    AppNavigation.navigateVideoPlayer(mContext, Integer.parseInt(item.getVideoInfoId()));
+                    try {
+                        AppNavigation.navigateVideoPlayer(mContext, Integer.parseInt(item.getVideoInfoId()));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
             // The link movement method is what makes the nickname span respond to taps.
