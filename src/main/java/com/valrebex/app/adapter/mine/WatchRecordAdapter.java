@@ -131,10 +131,12 @@ public class WatchRecordAdapter extends CommonAdapter<WatchListInfo.ResObjBean> 
                 }
             });
 
+            viewHolder.getView(R.id.ad).setTag(R.id.ad, bean);
             if (bean!=null&&bean.getAdInfoData()!=null&&!TextUtils.isEmpty(bean.getAdInfoData().getJumpUrl())){
                 Glide.with(mContext).asBitmap().load(bean.getAdInfoData().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (viewHolder.getView(R.id.ad).getTag(R.id.ad) != bean) return;
                         LinearLayout.LayoutParams linearParams= (LinearLayout.LayoutParams) viewHolder.getView(R.id.ad).getLayoutParams();
                         // Half the bitmap's pixel height is passed to dip2px, with integer
                         // division: a 301-pixel-tall image gives dip2px(150).
@@ -150,7 +152,7 @@ public class WatchRecordAdapter extends CommonAdapter<WatchListInfo.ResObjBean> 
                 viewHolder.setOnClickListener(R.id.ad, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppNavigation.navigateAd(mContext,bean.getAdInfoData().getJumpUrl(),"WATCH_LIST_PAGE",bean.getAdInfoData().getAdInfoId());
+                        AppNavigation.navigateAd(mContext,bean.getAdInfoData().getJumpUrl(),type == 1 ? "COLLECT_LIST_PAGE" : "WATCH_LIST_PAGE",bean.getAdInfoData().getAdInfoId());
                     }
                 });
             }else {
