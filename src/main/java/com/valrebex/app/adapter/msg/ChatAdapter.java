@@ -119,9 +119,11 @@ public class ChatAdapter extends CommonAdapter<PrivateMsgBean> {
                 }
             }
 
-            // The time is only written when it is non-empty.
+            // The time is written when it is non-empty, and cleared otherwise.
             if (!TextUtils.isEmpty(bean.getMessageTime())) {
                 holder.setText(R.id.tv_chat_time, bean.getMessageTime());
+            } else {
+                holder.setText(R.id.tv_chat_time, "");
             }
             // This runs for both sides. It only has a visible effect when the opposite image view
             // is showing, and it always opens the completed content path, never the local one.
