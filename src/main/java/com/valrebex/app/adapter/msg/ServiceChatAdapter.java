@@ -92,6 +92,8 @@ public class ServiceChatAdapter extends CommonAdapter<PrivateMsgBean> {
 
             if (!TextUtils.isEmpty(bean.getMessageTime())) {
                 holder.setText(R.id.tv_chat_time, bean.getMessageTime());
+            } else {
+                holder.setText(R.id.tv_chat_time, "");
             }
             // This is set whichever side the row is on. It always opens the completed content
             // path, even when a local path was used for display.
