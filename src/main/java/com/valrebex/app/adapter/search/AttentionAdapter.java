@@ -12,7 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.valrebex.app.R;
 import com.valrebex.app.bean.search.AttentionContentBean;
@@ -129,7 +130,8 @@ public class AttentionAdapter extends BaseAdapter {
         if(getItemViewType(position) == 0){
 
             final ViewHolder finalHolder = holder;
-            Glide.with(context).asBitmap().load(resObjBean.getPreviewImgUrl()).into(new SimpleTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(resObjBean.getPreviewImgUrl()).override(Target.SIZE_ORIGINAL)
+                    .into(new BitmapImageViewTarget(finalHolder.item_img) {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     //广告图 高度取图片高度的一半并按dp换算
