@@ -70,9 +70,14 @@ public class VideoAuditFailAdapter extends RecyclerView.Adapter<VideoAuditFailAd
 
             if (bean.getAdInfo() != null && !TextUtils.isEmpty(bean.getAdInfo().getJumpUrl())) {
                 holder.ad.setVisibility(View.VISIBLE);
+                final Object adToken = new Object();
+                holder.ad.setTag(adToken);
                 Glide.with(context).asBitmap().load(bean.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (holder.ad.getTag() != adToken) {
+                            return;
+                        }
                         // The cast requires the ad view's parent in item_hot_play to be a
                         // LinearLayout.
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.ad.getLayoutParams();
@@ -91,6 +96,7 @@ public class VideoAuditFailAdapter extends RecyclerView.Adapter<VideoAuditFailAd
             } else {
                 // Hidden when there is no ad info or its jump URL is empty, even if an image URL
                 // is set.
+                holder.ad.setTag(null);
                 holder.ad.setVisibility(View.GONE);
             }
 
