@@ -2,6 +2,7 @@ package com.valrebex.app.adapter.video;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -67,11 +68,13 @@ public class WaitAuditVideoAdapter extends RecyclerView.Adapter<WaitAuditVideoAd
         // only the date part of the creation time is shown
         holder.playCount.setText("上传于" + bean.getCreateTime().split(" ")[0]);
 
+        Glide.with(context).clear(holder.adTarget);
+        holder.adTarget = null;
         if (bean.getAdInfo() != null && !TextUtils.isEmpty(bean.getAdInfo().getJumpUrl())) {
             holder.ad.setVisibility(View.VISIBLE);
             // The banner is sized and filled when the bitmap arrives, after this bind has
             // returned.
-            Glide.with(context).asBitmap().load(bean.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
+            holder.adTarget = Glide.with(context).asBitmap().load(bean.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // The cast requires the ad view's parent in item_hot_play to be a
@@ -87,6 +90,11 @@ public class WaitAuditVideoAdapter extends RecyclerView.Adapter<WaitAuditVideoAd
 
                     holder.ad.setImageBitmap(resource);
 
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                    holder.ad.setImageDrawable(placeholder);
                 }
             });
         } else {
@@ -126,6 +134,7 @@ public class WaitAuditVideoAdapter extends RecyclerView.Adapter<WaitAuditVideoAd
         private TextView playCount;
         private RoundedImageView ad;
         private LinearLayout baseLine;
+        private SimpleTarget<Bitmap> adTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
