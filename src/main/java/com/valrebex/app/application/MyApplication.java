@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Registered with itself as ActivityLifecycleCallbacks so it can track the resumed activity; only
- * onActivityResumed does anything.
+ * onActivityResumed and onActivityDestroyed do anything.
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks{
 
@@ -150,8 +150,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityResumed(Activity activity) {
-        // Holds the most recently resumed activity; the other lifecycle callbacks leave it
-        // untouched.
+        // Holds the most recently resumed activity; onActivityDestroyed clears it when that
+        // activity is destroyed.
         mFrontActivity = activity;
     }
 
@@ -225,6 +225,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (mFrontActivity == activity) {
+            mFrontActivity = null;
+        }
     }
 }
