@@ -46,13 +46,13 @@ public abstract class BaseFragment extends Fragment {
         EventBusUtils.register(this);
 
         TAG=getActivity().getComponentName().getShortClassName();
-        // Only the first inflated view is kept; later calls still inflate and bind a new one, but
-        // return the kept view.
+        // The most recently inflated and bound view is kept and returned.
         if(this.view==null) {
             this.view=view;
              return view;
         }else {
-            return this.view;
+            this.view=view;
+            return view;
         }
     }
 

@@ -60,6 +60,7 @@ public class HelpCenterFragment extends BaseFragment implements HelpCenterAdapte
                     HelpCenterByTypeInfo tempInfo = JSON.parseObject(result, HelpCenterByTypeInfo.class);
                     // A null parse result or any other resCode leaves the list unchanged.
                     if (tempInfo != null && tempInfo.getResCode() == 1) {
+                        datas.clear();
                         datas.addAll(tempInfo.getResObj());
                         adapter.notifyDataSetChanged();
                     }
