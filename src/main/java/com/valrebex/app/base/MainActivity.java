@@ -91,6 +91,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private boolean isTest = true;
     private UpdateDialog updateDialog;
     private String versionName;
+    private boolean forceUpdate;
     /**
      * Only the home, selfie and mine tabs write this; a NoLogin event re-checks whatever was
      * stored last.
@@ -178,8 +179,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     /**
-     * Acts only on resCode 1. The versions are compared with String.compareTo, character by
-     * character, so "1.2.0" sorts below "1.3". The notice request runs only when no update is
+     * Acts only on resCode 1. The versions are compared numerically part by part, so "1.9" sorts
+     * below "1.10". The notice request runs only when no update is
      * offered, so the update prompt and notices never share the dialog.
      */
     private void updateVersion() {
@@ -191,11 +192,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     if (versionInfo != null && versionInfo.getResCode() == 1) {
                         VersionInfo.ResObjBean resObj = versionInfo.getResObj();
                         if (!versionName.equals(resObj.getAppVersion())
-                                && versionName.compareTo(resObj.getAppVersion()) < 0) {
+                                && compareVersion(versionName, resObj.getAppVersion()) < 0) {
                             updateDialog.show();
                             // Only the exact value "Y" forces the update by hiding the dismiss
                             // button; any other value lets the user skip.
-                            if (resObj.getIsForce().equals("Y")) {
+                            forceUpdate = resObj.getIsForce().equals("Y");
+                            if (forceUpdate) {
                                 updateDialog.getnoUpgrade().setVisibility(View.GONE);
                             } else {
                                 updateDialog.getnoUpgrade().setVisibility(View.VISIBLE);
@@ -211,7 +213,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             updateDialog.getDownText().getPaint().setFakeBoldText(true);
                             updateDialog.getDownText().setText("发现最新版本,请点击确定升级.");
                             // Once confirmed, the buttons and message are hidden and the progress
-                            // row replaces them for the rest of the dialog's life.
+                            // row replaces them until the download fails.
                             updateDialog.getUpdate().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -235,6 +237,26 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
             }
         });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String digits = parts[i].replaceAll("^(\\d*).*$", "$1");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     private void getNoticeMessage() {
@@ -309,7 +331,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        updateDialog.getLinerDownload().setVisibility(View.GONE);
+                        updateDialog.getDownText().setVisibility(View.VISIBLE);
+                        updateDialog.getUpdate().setVisibility(View.VISIBLE);
+                        updateDialog.getnoUpgrade().setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
+                    }
+                });
             }
 
             @Override
