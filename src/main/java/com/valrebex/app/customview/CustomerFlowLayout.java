@@ -66,6 +66,9 @@ public class CustomerFlowLayout extends FlowLayout implements TagAdapter.OnDataC
      */
     public void setMaxSelectCount(int count) {
         if (mSelectedView.size() > count) {
+            for (Integer index : mSelectedView) {
+                setChildUnChecked(index, (TagView) getChildAt(index));
+            }
             mSelectedView.clear();
         }
         mSelectedMax = count;
