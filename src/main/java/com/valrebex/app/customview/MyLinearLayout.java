@@ -70,7 +70,7 @@ public class MyLinearLayout extends LinearLayout {
             // Eight values, an x/y pair per corner, with both halves equal so each corner is a
             // circular arc.
             drawable.setCornerRadii(new float[]{left_topRadius, left_topRadius, right_topRadius,
-                    right_topRadius,left_downRadius,left_downRadius,right_downRadius,right_downRadius}); //分别为4个角设置圆角
+                    right_topRadius,right_downRadius,right_downRadius,left_downRadius,left_downRadius}); //分别为4个角设置圆角
         }
         if (solidPressColor != -1){
             GradientDrawable pressDrawable = new GradientDrawable();
@@ -81,7 +81,7 @@ public class MyLinearLayout extends LinearLayout {
                 pressDrawable.setCornerRadius(cornesRadius);  //所有角弧度
             }else {
                 pressDrawable.setCornerRadii(new float[]{left_topRadius, left_topRadius, right_topRadius,
-                        right_topRadius,left_downRadius,left_downRadius,right_downRadius,right_downRadius}); //分别为4个角设置圆角
+                        right_topRadius,right_downRadius,right_downRadius,left_downRadius,left_downRadius}); //分别为4个角设置圆角
             }
 
             StateListDrawable stateListDrawable = new StateListDrawable();
