@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,9 +29,9 @@ public class TitleLayout extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.titleStyleable);
         titleStr = array.getString(3);
         right_text = array.getString(6);
-        // The value is in pixels but goes to setTextSize(float), which reads it as sp; the
-        // fallback 14 therefore means 14sp.
-        right_size = array.getDimension(5,14);
+        // The value is in pixels and is applied as pixels; the fallback is 14sp converted to
+        // pixels.
+        right_size = array.getDimension(5,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,14,context.getResources().getDisplayMetrics()));
         rightIcon = array.getDrawable(4);
         back_visible = array.getBoolean(0,true);
         resourceId = array.getResourceId(1,R.mipmap.fanhui);
@@ -84,7 +85,7 @@ public class TitleLayout extends LinearLayout {
             title_right.setCompoundDrawables(null,null,rightIcon,null);
         }
         title_right.setText(right_text);
-        title_right.setTextSize(right_size);
+        title_right.setTextSize(TypedValue.COMPLEX_UNIT_PX, right_size);
         // Tapping back finishes the host Activity with its exit transition. The context must be an
         // Activity, and finishAfterTransition exists only from API 21.
         imageLeft.setOnClickListener(new OnClickListener() {
