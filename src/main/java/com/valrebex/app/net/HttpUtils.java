@@ -22,7 +22,7 @@ public class HttpUtils {
                 return false;
             }
         } catch (Exception e) {
-            return true;
+            return false;
         }
     }
 }
