@@ -156,9 +156,9 @@ public class MyNetWork {
                             outStream.write(data, 0, len);
                         }
                         final String result = new String(outStream.toByteArray());//将其转换为字符串
-                        isWork = true;
                         outStream.flush();
                         JSONObject jsonObject = new JSONObject(result);
+                        isWork = true;
                         int resCode = jsonObject.optInt("resCode");
                         if (resCode == 500500) { //需要重新登录，跳转登录页
                             context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -270,10 +270,10 @@ public class MyNetWork {
                             outStream.write(data, 0, len);
                         }
                         final String result = new String(outStream.toByteArray());//将其转换为字符串
-                        isWork = true;
                         outStream.flush();
                         //需要重新登录时，关闭当前页面并返回登录页面
                         JSONObject jsonObject = new JSONObject(result);
+                        isWork = true;
                         int resCode = jsonObject.optInt("resCode");
                         if (resCode == 500500) {
                             finishActivity();
@@ -311,14 +311,14 @@ public class MyNetWork {
                             }
                         });
                     }
-                    if (conn != null) {
-                        conn.disconnect();
-                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                     if (!isWork) {
                         handler.post(new Runnable() {
                             @Override
@@ -421,7 +421,7 @@ public class MyNetWork {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
@@ -432,6 +432,11 @@ public class MyNetWork {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IOException(e);
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
@@ -556,10 +561,14 @@ public class MyNetWork {
                     } else if (((OkHttpException) error).getCode() == -2) {
                         back.onFail(((OkHttpException) error).getMsg().toString());//直接将错误信息返回到页面
                     } else if (((OkHttpException) error).getCode() == -1) {
-                        Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
+                        if (showToast) {
+                            Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
+                        }
                         back.onFail(((OkHttpException) error).getMsg().toString());//直接将错误信息返回到页面
                     } else {
-                        Toast.makeText(context, "未知错误", Toast.LENGTH_SHORT).show();
+                        if (showToast) {
+                            Toast.makeText(context, "未知错误", Toast.LENGTH_SHORT).show();
+                        }
                         back.onFail(((OkHttpException) error).getMsg().toString());//直接将错误信息返回到页面
                     }
 
