@@ -67,7 +67,7 @@ public class AppNavigation {
      * setFlags overwrites the intent's existing flags.
      */
     public static void startActivityForResultUseTransition(Context context, Intent intent, int rq, boolean useTransition) {
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(0);
         ((Activity) context).startActivityForResult(intent, rq);
     }
 
