@@ -17,6 +17,7 @@ public abstract class BaseRealm {
 
     final long threadId;
     protected final RealmConfiguration configuration;
+    private boolean closed;
 
     BaseRealm(RealmConfiguration configuration) {
         this.configuration = configuration;
@@ -27,7 +28,15 @@ public abstract class BaseRealm {
         return configuration.getPath();
     }
 
+    public void close() {
+        checkIfValid();
+        closed = true;
+    }
+
     protected void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
         if (threadId != Thread.currentThread().getId()) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
         }

@@ -24,6 +24,8 @@ public class Realm extends BaseRealm {
 
     private final RealmSchema schema = new RealmSchema();
     private boolean inTransaction;
+    /** The object lists of this Realm file as they stood when the write transaction began. */
+    private Map<Class<?>, List<RealmModel>> beforeTransaction;
 
     private Realm(RealmConfiguration configuration) {
         super(configuration);
@@ -57,6 +59,29 @@ public class Realm extends BaseRealm {
             throw new IllegalStateException("The Realm is already in a write transaction in " + getPath());
         }
         inTransaction = true;
+        synchronized (STORES) {
+            beforeTransaction = new HashMap<Class<?>, List<RealmModel>>();
+            Map<Class<?>, List<RealmModel>> store = STORES.get(getPath());
+            if (store != null) {
+                for (Map.Entry<Class<?>, List<RealmModel>> entry : store.entrySet()) {
+                    beforeTransaction.put(entry.getKey(), new ArrayList<RealmModel>(entry.getValue()));
+                }
+            }
+        }
+    }
+
+    public boolean isInTransaction() {
+        checkIfValid();
+        return inTransaction;
+    }
+
+    /** Puts back the object lists as they stood when the transaction began. */
+    public void cancelTransaction() {
+        checkIfInTransaction();
+        synchronized (STORES) {
+            STORES.put(getPath(), beforeTransaction);
+        }
+        inTransaction = false;
     }
 
     public void commitTransaction() {

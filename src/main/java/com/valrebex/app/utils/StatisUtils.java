@@ -30,9 +30,14 @@ public class StatisUtils {
      * */
     public static void saveMainTabClick(RecordCountEvent event) throws Exception {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealm(event);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.copyToRealm(event);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+            realm.close();
+        }
     }
 
     /**
@@ -95,9 +100,14 @@ public class StatisUtils {
 
     private static void realmSaveEvent(StatisEvent event) throws Exception {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealm(event);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.copyToRealm(event);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+            realm.close();
+        }
     }
 
     private static String getMemberNo(){
@@ -138,8 +148,13 @@ public class StatisUtils {
 
     public static void deleteAllStaticEvent(Class clazz) throws Exception{
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(clazz);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.delete(clazz);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+            realm.close();
+        }
     }
 }
