@@ -254,7 +254,7 @@ public class Utils {
     }
 
     /**
-     * 保存图片 as a JPEG in the cache folder; returns its path.
+     * 保存图片 as a JPEG in the cache folder; returns its path, or null when it could not be written.
      */
     public static String saveBitmap(Context context, Bitmap bitmap) {
         File file = new File(getCacheFile(context) + System.currentTimeMillis() + ".jpg");
@@ -265,6 +265,8 @@ public class Utils {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         } finally {
             if (out != null) {
                 try {
