@@ -333,8 +333,8 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
         params.put("imgPathType", "1");
         params.put("messageContent", content);
 
-        // The response is ignored. The caller has already echoed the message locally, so it stays
-        // on screen whatever the outcome.
+        // A failed request is reported with a toast. The caller has already echoed the message
+        // locally, so it stays on screen whatever the outcome.
         MyNetWork.postOkhttp(MyUrl.SEND_PRIVATE_MSG, params, new MyNetWork.NetWorkCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -342,6 +342,7 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
 
             @Override
             public void onFail(String fail) {
+                showToast("消息发送失败");
             }
 
             @Override
@@ -428,6 +429,9 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (MyNetWork.activity == this) {
+            MyNetWork.activity = null;
+        }
         // Cancels any toast still showing and drops the cached instance.
         cancelToast();
     }
