@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.b;
 import com.scwang.smartrefresh.layout.c.d;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -126,6 +127,7 @@ public class CommentFragment extends BaseFragment implements b, d {
                             commentAdapter.setDatas(beans);
                             llNoData.setVisibility(View.GONE);
                         } else {
+                            commentAdapter.setDatas(new ArrayList<ItemCommentBean>());
                             llNoData.setVisibility(View.VISIBLE);
                             refreshLayout.b(false);
                         }
@@ -145,6 +147,9 @@ public class CommentFragment extends BaseFragment implements b, d {
 
             @Override
             public void onFail(String msg) {
+                if (!isRefresh) {
+                    page--;
+                }
                 hideLoadingDialog();
             }
 
