@@ -142,7 +142,7 @@ public class FollowListFragment extends BaseFragment implements b, d {
 
     /**
      * Runs after a successful follow request and removes the row at position. If that leaves the
-     * adapter empty, the list is reloaded using the current page and isRefresh values.
+     * adapter empty, the list is reloaded from page 1 as a refresh.
      */
     private void getIsFollow(String id, int position) {
         MyNetWork.requestPostNetWork(MyUrl.isFollow, "followedId=" + id, Utils.getUniqueID(getActivity()), new MyNetWork.OnNetWorkResponse() {
@@ -155,6 +155,8 @@ public class FollowListFragment extends BaseFragment implements b, d {
                         // index when this reply arrives.
                         followListAdapter.removeData(position);
                         if (followListAdapter.getDatas().size() == 0) {
+                            page = 1;
+                            isRefresh = true;
                             getFollowList();
                         }
                     }
