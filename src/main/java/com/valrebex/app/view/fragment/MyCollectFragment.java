@@ -224,6 +224,8 @@ public class MyCollectFragment extends BaseFragment implements b, d {
                                 refreshLayout.h();//结束加载更多动作
                                 refreshLayout.b(false);//设置是否可以加载更多
                             }
+                        } else {
+                            --page;
                         }
                         // After a load-more response the no-data view is hidden, whatever the
                         // result.
@@ -286,7 +288,7 @@ public class MyCollectFragment extends BaseFragment implements b, d {
 
             @Override
             public void onFail(String result) {
-
+                handler.sendEmptyMessage(0);
             }
         });
     }
