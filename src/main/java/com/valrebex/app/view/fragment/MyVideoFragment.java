@@ -49,7 +49,7 @@ public class MyVideoFragment extends BaseFragment implements b, d {
      * Set from the "param1" argument in onCreate and sent as customerId. It stays null if no
      * arguments were given.
      */
-    private static String id;
+    private String id;
     private boolean isRefresh = true;
     private int page = 1;
 
@@ -171,6 +171,8 @@ public class MyVideoFragment extends BaseFragment implements b, d {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    videoAdapter.setShowBottom(true);
+                    VISIBLE(llNoData);
                 }
             }
 
@@ -178,7 +180,9 @@ public class MyVideoFragment extends BaseFragment implements b, d {
             public void onFail(String result) {
                 refreshLayout.g();//停止刷新
                 refreshLayout.h();//停止加载更多
-
+                if (!isRefresh) {
+                    page--;
+                }
             }
         });
 
