@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.b;
 import com.scwang.smartrefresh.layout.c.d;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -119,12 +120,13 @@ public class PrivateMsgFragment extends BaseFragment implements b,d {
                         // list.
                         List<PrivateMsgBean> list = JSON.parseArray(baseInfo.getResObj(),PrivateMsgBean.class);
                         if (isRefresh){
-                            // On refresh, an empty or null list only shows ivNoData. setDatas is
-                            // skipped, so the old rows stay.
+                            // On refresh, an empty or null list clears the rows and shows
+                            // ivNoData.
                             if(list != null && list.size() > 0){
                                 privateMsgAdapter.setDatas(list);
                                 ivNoData.setVisibility(View.GONE);
                             }else {
+                                privateMsgAdapter.setDatas(new ArrayList<PrivateMsgBean>());
                                 ivNoData.setVisibility(View.VISIBLE);
                             }
                         }else {
