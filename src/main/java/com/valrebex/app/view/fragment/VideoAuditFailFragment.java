@@ -53,9 +53,9 @@ public class VideoAuditFailFragment extends BaseFragment implements RecyclerView
      */
     private int checkPosition = -1;
     /**
-     * Static, so every instance shares one id, and the last onCreate that had arguments wins.
+     * Customer id of this instance, read from the arguments in onCreate.
      */
-    private static String id;
+    private String id;
 
     private boolean isRefresh = true;
     private int page = 1;
@@ -123,6 +123,9 @@ public class VideoAuditFailFragment extends BaseFragment implements RecyclerView
     @Override
     public void onRefresh(@NonNull j layout) {
         layout.N(true);
+        videoAuditFailAdapter.setShowBottom(false);
+        videoAuditFailAdapter.setSelectedPosition(-1);
+        checkPosition = -1;
         page = 1;
         isRefresh = true;
         getAuditVideo();
