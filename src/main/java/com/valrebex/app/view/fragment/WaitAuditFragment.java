@@ -51,7 +51,7 @@ public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapt
     /**
      * Filled from the param1 argument in onCreate and sent as customerId with every list request.
      */
-    private static String id;
+    private String id;
 
     private WaitAuditVideoAdapter waitAuditVideoAdapter;
 
