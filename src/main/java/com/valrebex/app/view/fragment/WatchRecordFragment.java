@@ -179,7 +179,7 @@ public class WatchRecordFragment extends BaseFragment implements b , d {
                                 refreshLayout.h();
                                 refreshLayout.b(false);// 没有更多数据了
                             }
-                            llNoData.setVisibility(View.GONE);
+                            llNoData.setVisibility(datas.size() > 0 ? View.GONE : View.VISIBLE);
                         }else {
                             llNoData.setVisibility(View.VISIBLE);
                             refreshLayout.b(false);
