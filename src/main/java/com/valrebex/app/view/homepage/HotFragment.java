@@ -87,7 +87,8 @@ public class HotFragment extends BaseFragment implements HotAdapter.OnItemClickL
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-                    // malformed responses are ignored
+                    // malformed responses are ignored, but the adapter must match the list
+                    adapter.notifyDataSetChanged();
                 }
             }
 
