@@ -158,11 +158,13 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
                     refreshLayout.h();
                 }
                 // Parse errors are swallowed, leaving datas and the list unchanged.
+                boolean added = false;
                 try {
                     MoreVideoList info = JSON.parseObject(response, MoreVideoList.class);
                     // A resCode of 1 means success. Only then is the page appended.
                     if (info != null && info.getResCode() == 1) {
                         datas.add(info);
+                        added = true;
                         videoAdapter.notifyDataSetChanged();
                         // Reaching the last page shows the bottom line and disables further
                         // loading.
@@ -179,6 +181,9 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
                     }
                 } catch (Exception e) {
                 }
+                if (!added && page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -187,6 +192,7 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
                 refreshLayout.g();
                 if (page > 1) {
                     refreshLayout.h();
+                    page--;
                 }
             }
         });
@@ -391,6 +397,7 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
         listView.smoothScrollToPosition(0);
         baseLine.setVisibility(View.GONE);
         datas.clear();
+        videoAdapter.notifyDataSetChanged();
         page = 1;
         getInfo(videoField, videoTypeId, videoTagIdList);
     }
