@@ -1,5 +1,6 @@
 package com.valrebex.app.view.homepage;
 
+import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Message;
@@ -166,13 +167,13 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             public void onFail(String msg) {
                 hideLoadingDialog();
                 // After a failure the next load starts again from page 1, and load-more stays off.
-                page = 1;
-                refreshLayout.b(false);
-                adapter.notifyDataSetChanged();
                 refreshLayout.g();
                 if (page > 1){
                     refreshLayout.h();
                 }
+                page = 1;
+                refreshLayout.b(false);
+                adapter.notifyDataSetChanged();
                 // The error image replaces the list only for this exact message; other failures
                 // leave the list visible.
                 if (msg.equals("请检查网络链接!")){
@@ -209,6 +210,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
      * failure clears the mark.
      */
     private void uploadVideo(VideoInfo videoInfo) {
+        View addedView = null;
         try{
             View view = View.inflate(getContext(),R.layout.item_upload,null);
             TextView textProgress = view.findViewById(R.id.text_progress);
@@ -231,6 +233,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 }
             });
             liner.addView(view);
+            addedView = view;
 
             ListDataSaveUtils.saveuploadLimit(getActivity(), "limit");
             // Without an image path, the thumbnail is taken as a frame read from the video file
@@ -248,7 +251,11 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                     .addFormDataPart("videoFile", file.getName(), MyNetWork.createCustomRequestBody(MultipartBody.FORM, file, new MyNetWork.ProgressListener() {
                         @Override
                         public void onProgress(final long totalBytes, final long remainingBytes, boolean done) {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null){
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Percent sent, multiplied before dividing to keep integer
@@ -266,10 +273,15 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                     Log.e("main", originalBody);
                     // The response is handled on the UI thread because it touches views and shows
                     // toasts.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null){
+                        ListDataSaveUtils.saveuploadLimit(MyApplication.getContext(), "");
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ListDataSaveUtils.saveuploadLimit(getActivity(), "");
+                            ListDataSaveUtils.saveuploadLimit(activity, "");
                             try{
                                 IndexInfo indexInfo = JSON.parseObject(originalBody,IndexInfo.class);
                                 if (indexInfo.getResCode() == 1){
@@ -290,6 +302,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 @Override
                 public void onFail(String msg) {
                     if (getActivity()==null){
+                        ListDataSaveUtils.saveuploadLimit(MyApplication.getContext(), "");
                         return;
                     }
                     getActivity().runOnUiThread(new Runnable() {
@@ -305,7 +318,10 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 }
             });
         }catch (Exception e){
-
+            if (addedView != null){
+                liner.removeView(addedView);
+                ListDataSaveUtils.saveuploadLimit(getContext(), "");
+            }
         }
 
     }
@@ -414,5 +430,18 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         imageRefresh.setVisibility(View.GONE);
         showLoadingDialog();
         onRefresh(refreshLayout);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (media != null){
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            media = null;
+        }
+        super.onDestroyView();
     }
 }
