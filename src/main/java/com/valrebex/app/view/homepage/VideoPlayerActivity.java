@@ -13,6 +13,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1107,7 +1108,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
             // reply to commentLogId.
             if (editComment.getHint().equals("我也来说两句(最少5个字)")) {
                 StatisService.savePlayVideoEvent("2022", "", null);
-                MyNetWork.requestPostNetWork(MyUrl.comment, "content=" + editComment.getText().toString().trim() + "&videoInfoId=" + videoInfoId, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
+                MyNetWork.requestPostNetWork(MyUrl.comment, "content=" + Uri.encode(editComment.getText().toString().trim()) + "&videoInfoId=" + videoInfoId, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
                     @Override
                     public void onSuccess(String result) {
                         hideLoadingDialog();
@@ -1129,7 +1130,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                     }
                 });
             } else {
-                MyNetWork.requestPostNetWork(MyUrl.comment, "content=" + editComment.getText().toString().trim() + "&videoInfoId=" + videoInfoId + "&customerCommentLogId=" + commentLogId, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
+                MyNetWork.requestPostNetWork(MyUrl.comment, "content=" + Uri.encode(editComment.getText().toString().trim()) + "&videoInfoId=" + videoInfoId + "&customerCommentLogId=" + commentLogId, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
                     @Override
                     public void onSuccess(String result) {
                         hideLoadingDialog();
@@ -1242,6 +1243,9 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         replyCount.setText("" + resObjBean.getReplyCount());
         relevantCount.setText("相关回复共" + resObjBean.getReplyCount() + "条");
         setTextViewState(resObjBean.getFabulous(), commentFabulousCount, trampleCount);
+        detailPage = 1;
+        commentLayout.b(true);
+        commentDetailadapter.setShowBottom(false);
         getSecondCommentDetail(resObjBean.getCustomerCommentLogId(), detailPage);
         // New listeners replace the previous ones each time a comment opens. They capture this
         // comment's log id, so pull and load-more always target the comment shown.
@@ -1542,7 +1546,8 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                             orientationUtils.b();
                     }
                 } catch (Exception e) {
-
+                    showToast("播放失败");
+                    record("视频播放", "视频播放失败");
                 }
             }
 
@@ -1714,9 +1719,10 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
             com.shuyu.gsyvideoplayer.d_2.b();
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             TaskUtils.receiveWatchVideoReward();
-            super.onDestroy();
         } catch (Exception e) {
-
+            e.printStackTrace();
+        } finally {
+            super.onDestroy();
         }
 
     }
@@ -1771,6 +1777,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         // ".../clip.mp4" with title "A/B" gives "A_B.mp4".
         final String fileName = toFileName(videoDetailInfo.getResObj().getVideoTitle()) + "." + downVideo[downVideo.length - 1].split("\\.")[1];
         final String cacheFile = Utils.getNewDownloadFile(getApplicationContext()) + fileName;
+        final String previewImgUrl = videoDetailInfo.getResObj().getPreviewImgUrl();
         // The same id keys the saved download map and the library task; downloadEnd reports logId.
         final int id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, cacheFile);
         FileDownloadLargeFileListener target = new FileDownloadLargeFileListener() {
@@ -1794,7 +1801,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                 HashMap downLoadUrl = ListDataSaveUtils.getDownLoadUrl(getApplicationContext());
                 // After a finished download, the preview image is stored under the file name so
                 // cached files can show a thumbnail.
-                downLoadUrl.put(fileName, videoDetailInfo.getResObj().getPreviewImgUrl());
+                downLoadUrl.put(fileName, previewImgUrl);
                 ListDataSaveUtils.setDownLoadUrl(getApplicationContext(), downLoadUrl);
             }
 
