@@ -1,6 +1,7 @@
 package com.valrebex.app.view.mineview;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
@@ -225,7 +226,7 @@ public class BindMobileActivity extends BaseActivity {
 
     private void bindUserPhone() {
         // For example, "123" and "456" give "phone=123&code=456".
-        String param = "phone=" + etMobileNum.getText().toString().trim() + "&code=" + etVerificationCode.getText().toString().trim();
+        String param = "phone=" + Uri.encode(etMobileNum.getText().toString().trim()) + "&code=" + Uri.encode(etVerificationCode.getText().toString().trim());
         MyNetWork.requestPostNetWork(MyUrl.BIND_USER_PHONE, param, Utils.getUniqueID(this), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String result) {
