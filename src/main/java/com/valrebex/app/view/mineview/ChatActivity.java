@@ -298,11 +298,13 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("获取聊天记录失败");
                         }
                     }
 
                     @Override
                     public void onFail(String exception) {
+                        showToast("获取聊天记录失败");
                     }
 
                     @Override
@@ -372,6 +374,7 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
 
                     @Override
                     public void onFail(String exception) {
+                        showToast("消息发送失败，请重试");
                     }
 
                     @Override
@@ -474,6 +477,9 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
     protected void onDestroy() {
         super.onDestroy();
         cancelToast();
+        if (MyNetWork.activity == ChatActivity.this) {
+            MyNetWork.activity = null;
+        }
     }
 
     @Override
@@ -627,6 +633,7 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
 
                     @Override
                     public void onFail(String exception) {
+                        showToast("图片发送失败，请重试");
                     }
 
                     @Override
