@@ -337,6 +337,7 @@ public class FeedbackActivity extends TakePhotoActivity {
         // it, and len > 1 skips the placeholder-only list.
         final List<String> list = feedbackPictureAdapter.getDatas();
         len = list.size();
+        imgUrls.clear();
         if (list != null) {
             if (len > 1) {
                 for (int i = 0; i < len; i++) {
@@ -353,9 +354,15 @@ public class FeedbackActivity extends TakePhotoActivity {
                 , new MyNetWork.OnUploadResponse() {
                     @Override public void onSuccess(String result) {
                         hideLoadingDialog();
-                        BaseInfo info = JSON.parseObject(result, BaseInfo.class);
+                        BaseInfo info = null;
+                        try {
+                            info = JSON.parseObject(result, BaseInfo.class);
+                        } catch (Exception e) {
+                            info = null;
+                        }
                         // Only resCode 1 posts the success message.
                         if (info != null && info.getResCode() == 1) handler.sendEmptyMessage(0);
+                        else handler.sendEmptyMessage(1);
                     }
 
                     @Override public void onFail(String error) {
