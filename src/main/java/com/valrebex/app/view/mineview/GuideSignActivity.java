@@ -122,9 +122,8 @@ public class GuideSignActivity extends BaseActivity implements AdapterView.OnIte
                     datas.addAll(bean.getResObj());
                     for (int i = 0; i < datas.size(); i++) {
                         GuideSignBean.ResObjBean resObjBean = datas.get(i);
-                        // Marks a tag selected when its id text appears inside the saved JSON
-                        // text.
-                        if (array_selected0.contains(resObjBean.getVideoTagId() + "")) {
+                        // Marks a tag selected when its id is one of the saved ids.
+                        if (array_selected.contains(Integer.valueOf(resObjBean.getVideoTagId()))) {
                             resObjBean.setSelected(true);
                         }
                     }
