@@ -96,7 +96,7 @@ public class IndexActivity extends AppCompatActivity {
 
     /**
      * Login posts with no parameters and only continues on resCode 1. Any other code, or an
-     * exception while reading the reply, only prints a trace, and no navigation follows.
+     * exception while reading the reply, shows a toast and finishes the activity.
      */
     private void login() {
         MyNetWork.postOkhttpShowServerErrorToast(MyUrl.login, null, new MyNetWork.NetWorkCallBack() {
@@ -111,11 +111,14 @@ public class IndexActivity extends AppCompatActivity {
                             // is passed on so it is stored together with the config.
                             ListDataSaveUtils.saveSingleValue(Constant.CUSTOMERID, resObjBean.getCustomerInfo().getCustomerId());
                             getConfigList(resObjBean.getCustomerInfo().getInvitedCode());
+                            return;
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                showToast("检查到您的网络不稳定");
+                IndexActivity.this.finish();
             }
 
             @Override
@@ -157,11 +160,14 @@ public class IndexActivity extends AppCompatActivity {
                             } else {
                                 goMainActivity();
                             }
+                            return;
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                showToast("检查到您的网络不稳定");
+                IndexActivity.this.finish();
             }
 
             @Override
