@@ -152,8 +152,8 @@ public class IntegralDealActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence str, int i, int i1, int i2) {
                 //控制第一位不是0
-                if (etDealIntegral.getText().toString().matches("^0")) {
-                    etDealIntegral.setText("");
+                if (etDealIntegral.getText().toString().startsWith("0")) {
+                    etDealIntegral.setText(etDealIntegral.getText().toString().replaceFirst("^0+", ""));
                 }
                 if (!isEmpty(str.toString())) {
                     //判断是否大于最大可提现额度
