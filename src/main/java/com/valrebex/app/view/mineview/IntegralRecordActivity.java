@@ -142,9 +142,9 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
                         bean.setTitle("本月" + page);
                         if (interalRecordInfo != null) {
                             bean.setRecords(interalRecordInfo.getResObj());
-                            // The end of the list is detected only when totalPage equals page
-                            // exactly; baseLine stays visible until onRefresh hides it.
-                            if (interalRecordInfo.getTotalPage() == page) {
+                            // The end of the list is detected when totalPage equals page
+                            // or falls below it; baseLine stays visible until onRefresh hides it.
+                            if (interalRecordInfo.getTotalPage() <= page) {
                                 baseLine.setVisibility(View.VISIBLE);
                                 refreshLayout.h();
                                 refreshLayout.b(false);
@@ -179,6 +179,7 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
                 // page above 1 means the failed request was a load-more.
                 if(page > 1){
                     refreshLayout.h();
+                    page--;
                 }
             }
         });
