@@ -90,6 +90,9 @@ public class InviteHomeActivity extends AppCompatActivity {
                         cm.setPrimaryClip(mClipData);
                         Toast.makeText(getApplicationContext(), "复制成功,赶快去分享吧", Toast.LENGTH_SHORT).show();
                         //发送
+                        if (filePath == null) {
+                            return;
+                        }
                         Uri uri = Uri.fromFile(new File(filePath));
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
@@ -123,18 +126,29 @@ public class InviteHomeActivity extends AppCompatActivity {
             Bitmap bmp = Bitmap.createBitmap(dView.getDrawingCache());
             // Without a bitmap no file is written, but filePath already points to the new name.
             if (bmp == null) return;
+            FileOutputStream os = null;
             try {
                 // 图片文件路径
                 File file = new File(filePath);
-                FileOutputStream os = new FileOutputStream(file);
+                os = new FileOutputStream(file);
                 // Quality 100 is ignored for PNG, which is lossless.
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
                 os.flush();
-                os.close();
             } catch (Exception e) {
+                e.printStackTrace();
+                filePath = null;
+            } finally {
+                if (os != null) {
+                    try {
+                        os.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            filePath = null;
         }
     }
 }
