@@ -184,7 +184,8 @@ public class LoginActivity extends BaseActivity {
                             }
                             finish();
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        showToast("登录失败，请稍后重试");
                     }
                 }
 
