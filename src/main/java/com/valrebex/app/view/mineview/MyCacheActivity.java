@@ -39,11 +39,13 @@ import com.tbruyelle.rxpermissions.d;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import rx.functions.Action1;
 
@@ -243,7 +245,7 @@ public class MyCacheActivity extends BaseActivity implements AdapterView.OnItemC
 
             Float f1 = Float.valueOf( statFs.getBlockSizeLong() * statFs.getBlockCountLong() - statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong());
             Float f2 =  Float.valueOf( statFs.getBlockSizeLong() * statFs.getBlockCountLong());
-            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+            DecimalFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             // Example: block size 4096, 1,000,000 blocks, 250,000 free gives 3,072,000,000 /
             // 4,096,000,000 = 0.75. That formats as ".75" and becomes a progress of 75, so the bar
             // only moves in whole percent.
@@ -336,14 +338,16 @@ public class MyCacheActivity extends BaseActivity implements AdapterView.OnItemC
                             hashMap.remove(dataList.get(i).getId());
                             new File(FileDownloadUtils.getTempPath(dataList.get(i).getPath()) ).delete();
                             //结束日志上报
-                            if(i<dataList.size()-1)
-                                logId += dataList.get(i).getDownLoadId()+",";
-                            else
-                                logId += dataList.get(i).getDownLoadId();
+                            if(!logId.endsWith("="))
+                                logId += ",";
+                            logId += dataList.get(i).getDownLoadId();
                         }
                     }
                     titleRight.setText("管理");
                     linerCheck.setVisibility(View.GONE);
+                    adapter.flage = false;
+                    cachingAdapter.flage = false;
+                    cachingAdapter.edit = false;
                     //下载结束日志上报
                     downLoadEnd(logId);
                     // The prefix is restored so the next deletion starts a fresh id list.
