@@ -327,7 +327,7 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
                         funsCount.setText(userCenterInfo.getFunsCount() + "\n粉丝");
                     } else {
                         playCount.setText("0\n播放");
-                        funsCount.setText("0\n关注");
+                        funsCount.setText("0\n粉丝");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -338,7 +338,7 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
             public void onFail(String response) {
                 tvVideoCount.setText("0\n视频");
                 playCount.setText("0\n播放");
-                funsCount.setText("0\n关注");
+                funsCount.setText("0\n粉丝");
             }
         });
     }
@@ -398,6 +398,7 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
                 // refresh.
                 if (page > 1) {
                     refreshLayout.h();
+                    page--;
                 }
             }
         });
@@ -504,6 +505,7 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
         baseLine.setVisibility(View.GONE);
         isRefresh = true;
         datas.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getInfo();
     }
