@@ -331,8 +331,8 @@ public class SettingActivity extends TakePhotoActivity {
     }
 
     private void setiingMessage(){
-        String param = "&nickName=" + editName.getText().toString() +"&signature"
-                + "=" + signature.getText().toString();
+        String param = "&nickName=" + Uri.encode(editName.getText().toString()) +"&signature"
+                + "=" + Uri.encode(signature.getText().toString());
         MyNetWork.requestPostNetWork(MyUrl.settings, param, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String jsonData) {
