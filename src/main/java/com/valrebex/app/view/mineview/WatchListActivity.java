@@ -113,7 +113,10 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
                         }
                     }
                 }catch (Exception e){
-
+                    e.printStackTrace();
+                    if (page>1){
+                        page--;
+                    }
                 }
 
             }
@@ -123,6 +126,7 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
                 refreshLayout.g();
                 if (page>1){
                     refreshLayout.h();
+                    page--;
                 }
             }
         });
