@@ -282,7 +282,7 @@ public class YBTaskActivity extends BaseActivity {
 
             case R.id.iv_ad:
                 // 广告
-                if(baseInfo!=null){
+                if(baseInfo!=null && baseInfo.getAdInfoData()!=null){
                     AppNavigation.navigateAd(this,baseInfo.getAdInfoData().getJumpUrl(),"YB_TASK",baseInfo.getAdInfoData().getAdInfoId());
                 }
                 break;
