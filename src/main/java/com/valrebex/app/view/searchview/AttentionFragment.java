@@ -189,6 +189,9 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
                         recyclerView_h.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
+                    recyclerView_h.setVisibility(View.GONE);
+                    datas_person.clear();
+                    adapter_person.notifyDataSetChanged();
                 }
             }
 
@@ -248,14 +251,22 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
                     if (TextUtils.isEmpty(json)) return;
                     AttentionContentBean beans = JSONObject.parseObject(json, AttentionContentBean.class);
                     // One ad entry is built per page; a missing ad block or a non-numeric ad id
-                    // throws and the catch below drops the whole page.
+                    // leaves the page without an ad.
                     AttentionContentBean.AdInfoDataBean ad_bean = beans.getAdInfoData();
-                    AttentionContentBean.ResObjBean resObjBean = new AttentionContentBean.ResObjBean();
-                    resObjBean.setPreviewImgUrl(ad_bean.getImgUrl());
-                    resObjBean.setVideoInfoId(Integer.valueOf(ad_bean.getAdInfoId()));
-                    resObjBean.setVideoUrl(ad_bean.getJumpUrl());
-                    resObjBean.setNickName(ad_bean.getAdName());
-                    resObjBean.setAd(true);
+                    AttentionContentBean.ResObjBean resObjBean = null;
+                    if (ad_bean != null) {
+                        try {
+                            AttentionContentBean.ResObjBean ad = new AttentionContentBean.ResObjBean();
+                            ad.setPreviewImgUrl(ad_bean.getImgUrl());
+                            ad.setVideoInfoId(Integer.valueOf(ad_bean.getAdInfoId()));
+                            ad.setVideoUrl(ad_bean.getJumpUrl());
+                            ad.setNickName(ad_bean.getAdName());
+                            ad.setAd(true);
+                            resObjBean = ad;
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     totalPage = beans.getTotalPage();
                     // pageIndex is still 1 here, so initIndexs removes page 1 from the pool.
                     if (status_load == 0) {
@@ -271,7 +282,9 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
                     }
                     if (beans.getResObj() != null && beans.getResObj().size() > 0) {
                         // The ad goes in front of the page's items, only when the page has items.
-                        datas_content.add(resObjBean);
+                        if (resObjBean != null) {
+                            datas_content.add(resObjBean);
+                        }
                         datas_content.addAll(beans.getResObj());
                         // A full page adds 11 entries, so this shows from the second page loaded
                         // on.
