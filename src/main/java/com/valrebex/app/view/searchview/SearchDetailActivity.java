@@ -2,6 +2,7 @@ package com.valrebex.app.view.searchview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -139,6 +140,9 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN){
+                    return true;
+                }
                 searchVideo();
                 return true;
             }
@@ -165,7 +169,7 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
         // page size of 8. For example, page 2, orderPosition 1 and timePosition 0 give
         // "current=2&orderByField=commentCount&searchKey=<key>&size=8&timeInterval=". The empty
         // first timeInterval entry pairs with "所有".
-        String params = "current="+page+"&orderByField=" + orderByField[orderPosition] + "&searchKey=" + key + "&size=8&timeInterval=" + timeInterval[timePosition];
+        String params = "current="+page+"&orderByField=" + orderByField[orderPosition] + "&searchKey=" + Uri.encode(key) + "&size=8&timeInterval=" + timeInterval[timePosition];
         MyNetWork.requestPostNetWork(MyUrl.searchDetail, params, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String t) {
