@@ -251,7 +251,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
             case R.id.mine_ad:
                 // info stays null until getInfo succeeds, so clicking the ad before then does
                 // nothing.
-                if (info == null)
+                if (info == null || info.getAdInfoData() == null)
                     break;
                 SearchInfo.AdInfoDataBean data = info.getAdInfoData();
                 clickAd(data.getAdInfoId(), data.getJumpUrl());
