@@ -84,9 +84,9 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
                     datas.addAll(bean.getResObj());
                     adapter.notifyDataSetChanged();
 
-                    // Paging ends only on an exact match with the server's total; with a total of
+                    // Paging ends once the page reaches the server's total; with a total of
                     // 3 it stops after the third request.
-                    if (bean.getTotalPage() == page) {
+                    if (bean.getTotalPage() <= page) {
                         adapter.setShowBottom(true);
                         refreshLayout.h();
                         refreshLayout.b(false);
@@ -98,7 +98,11 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
 
             @Override
             public void onFail(String error) {
-
+                refreshLayout.g();
+                if (page > 1) {
+                    refreshLayout.h();
+                    page--;
+                }
             }
         });
     }
@@ -110,6 +114,7 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
         // Cleared before the request so that page 1 replaces the old rows rather than following
         // them.
         datas.clear();
+        adapter.notifyDataSetChanged();
 
         page = 1;
         getInfo();
