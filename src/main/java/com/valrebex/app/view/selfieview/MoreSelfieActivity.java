@@ -113,6 +113,7 @@ public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter
                 refreshLayout.g();
                 if (page > 1) {
                     refreshLayout.h();
+                    page--;
                 }
             }
         });
@@ -124,6 +125,7 @@ public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter
         baseLine.setVisibility(View.GONE);
         // Cleared before the request so that page 1 replaces the old entries.
         selfieMoreDatas.clear();
+        adapter.notifyDataSetChanged();
 
         page = 1;
         getInfo();
