@@ -3,6 +3,7 @@ package com.valrebex.app.view.selfieview;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -102,8 +103,7 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
                         totalPage = bean.getTotalPage();
 
                         // With a total of 5: pages 2..4 shuffled, say [4,2,3], then 5 appended
-                        // gives [4,2,3,5]. Dropping the first entry leaves [2,3,5]. With a total
-                        // of 0, 1 or 2 the list ends up empty.
+                        // gives [4,2,3,5]. With a total of 0 or 1 the list stays empty.
                         if (first) {
 
                             pageList.clear();
@@ -115,8 +115,9 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
 
                             // Appended after the shuffle, so the last page comes after the
                             // shuffled ones.
-                            pageList.add(bean.getTotalPage());
-                            pageList.remove(0);
+                            if (bean.getTotalPage() > 1) {
+                                pageList.add(bean.getTotalPage());
+                            }
 
                             first = false;
                         }
@@ -144,7 +145,7 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-
+                    Log.e("NewSelfieFragment", "Failed to handle video list response", e);
                 }
             }
 
