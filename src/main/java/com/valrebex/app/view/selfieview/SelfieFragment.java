@@ -119,11 +119,13 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
                     userListInfo = JSON.parseObject(response, UserListInfo.class);
                     if (userListInfo != null && userListInfo.getResCode() == 1) {
                         // Only a refresh clears the list; load-more never calls this method.
+                        List<UserListInfo.ResObjBean> resObjs = userListInfo.getResObj();
                         if (isRefresh) {
                             userDatas.clear();
                         }
-                        List<UserListInfo.ResObjBean> resObjs = userListInfo.getResObj();
-                        userDatas.addAll(resObjs);
+                        if (resObjs != null) {
+                            userDatas.addAll(resObjs);
+                        }
                         recyclerViewAdapter.notifyDataSetChanged();
                         Glide.with(getActivity())
                                 .asBitmap()
@@ -237,6 +239,9 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
         switch (view.getId()) {
             case R.id.image_view:
                 // Uses the ad data from the last successful getInfo.
+                if (userListInfo == null || userListInfo.getAdInfoData() == null) {
+                    break;
+                }
                 UserListInfo.AdInfoDataBean adInfoDataBean = userListInfo.getAdInfoData();
                 clickAd(adInfoDataBean.getAdInfoId(), adInfoDataBean.getJumpUrl());
                 break;
