@@ -450,9 +450,11 @@ private String fieldTypeName = "最新";
                         }
                     } else {
                         if (info != null) adapter.notifyDataSetChanged();
+                        if (!isRefresh && page > 1) page--;
                     }
 
                 } catch (Exception e) {
+                    if (!isRefresh && page > 1) page--;
                 }
             }
 
@@ -463,6 +465,7 @@ private String fieldTypeName = "最新";
                 if (page > 1) {
                     refreshLayout.h();
                 }
+                if (!isRefresh && page > 1) page--;
             }
         });
     }
