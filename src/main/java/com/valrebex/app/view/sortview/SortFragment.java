@@ -98,6 +98,10 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      */
     private boolean isRefresh = true;
     /**
+     * Id of the latest list request; responses to earlier requests are ignored.
+     */
+    private int listRequestId;
+    /**
      * Each element is one whole page response whose getResObj() holds that page's videos, so
      * clicks are addressed as page index plus item index.
      */
@@ -438,9 +442,11 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         params.put("videoTypeId", videoTypeId);
         params.put("videoTagIdList", videoTagIdList);
         params.put("fieldType", fieldType);
+        final int requestId = ++listRequestId;
         MyNetWork.postOkhttpShowServerErrorToast(MyUrl.getMoreVideoList, params, new MyNetWork.NetWorkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (requestId != listRequestId) return;
                 hideLoadingDialog();
                 refreshLayout.g();//刷新完成
                 if (page > 1) refreshLayout.h();//加载更多完成
@@ -467,6 +473,7 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                             refreshLayout.b(false);
                         }
                     } else {
+                        if (!isRefresh) page -= 1;
                         if (info != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -477,12 +484,14 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
 
             @Override
             public void onFail(String error) {
+                if (requestId != listRequestId) return;
                 hideLoadingDialog();
                 refreshLayout.g();//刷新完成
                 if (page > 1) refreshLayout.h();//加载更多完成
                 // A failed refresh empties the list; a failed load-more keeps the pages already
                 // shown.
                 if (isRefresh) noTagData();
+                else page -= 1;
             }
 
             @Override
