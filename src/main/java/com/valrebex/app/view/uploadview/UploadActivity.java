@@ -53,6 +53,7 @@ import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -300,10 +301,14 @@ public class UploadActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> im
             File file;
             if (TextUtils.isEmpty(videoInfo.getImagePath())) {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(videoInfo.getPath());
-                //获得第一帧图片
-                Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime();
-                file = new File(Utils.saveBitmap(getApplicationContext(), bitmap));
+                try {
+                    mediaMetadataRetriever.setDataSource(videoInfo.getPath());
+                    //获得第一帧图片
+                    Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime();
+                    file = new File(Utils.saveBitmap(getApplicationContext(), bitmap));
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
             } else {
                 file = new File(videoInfo.getImagePath());
             }
@@ -366,13 +371,22 @@ public class UploadActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> im
      * decode.
      */
     public static Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
