@@ -219,6 +219,7 @@ public class SelectTopVideoActivity extends BaseActivity implements com.scwang.s
 
             @Override
             public void onFail(String response) {
+                if (!isRefresh) page --;
             }
 
             @SuppressLint("SetTextI18n")
@@ -255,6 +256,8 @@ public class SelectTopVideoActivity extends BaseActivity implements com.scwang.s
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isRefresh) tvNoDataHint.setVisibility(View.VISIBLE);
+                    else page --;
                 }
             }
         });
