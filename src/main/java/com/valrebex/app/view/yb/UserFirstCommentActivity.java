@@ -216,7 +216,7 @@ public class UserFirstCommentActivity extends BaseActivity implements b, d {
                         // 获取用户第一次评论的列表信息
                         List<UserFirstComment> userFirstCommentList = JSON.parseArray(info.getResObj(), UserFirstComment.class);
 
-                        // A null or empty list changes no adapter data and shows the no-data hint.
+                        // A null or empty list changes no adapter data; only a refresh shows the no-data hint.
                         if (userFirstCommentList != null && userFirstCommentList.size() > 0) {
                             if (isRefresh) {
                                 firstCommentAdapter.setDatas(userFirstCommentList);
@@ -224,7 +224,7 @@ public class UserFirstCommentActivity extends BaseActivity implements b, d {
                                 firstCommentAdapter.addDatas(userFirstCommentList);
                             }
                             tvNoDataHint.setVisibility(View.GONE);
-                        } else {
+                        } else if (isRefresh) {
                             tvNoDataHint.setVisibility(View.VISIBLE);
                         }
                         // Exact match against the page just requested. With totalPage 3, the
@@ -241,6 +241,9 @@ public class UserFirstCommentActivity extends BaseActivity implements b, d {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!isRefresh) {
+                        page--;
+                    }
                 }
             }
 
@@ -248,6 +251,9 @@ public class UserFirstCommentActivity extends BaseActivity implements b, d {
             public void onFail(String body) {
                 smartRefreshLayout.g();
                 smartRefreshLayout.h();
+                if (!isRefresh) {
+                    page--;
+                }
             }
         });
     }
