@@ -23,7 +23,7 @@ public class HintDialog extends Dialog {
     private boolean touchPress;
 
     public HintDialog(Builder builder) {
-        this(builder, builder.resStyle);
+        this(builder, builder.resStyle == -1 ? 0 : builder.resStyle);
     }
 
     public HintDialog(Builder builder, int resStyle) {
