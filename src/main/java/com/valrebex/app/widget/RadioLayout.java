@@ -122,12 +122,9 @@ public class RadioLayout extends LinearLayout {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
                 if (checkId == -1) {
-                    RadioButton radioButton = (RadioButton) RadioLayout.this.findViewById(radioButtons.get(buttonView.getText().toString()));
-                    if (radioButton != null) {
-                        radioButton.setChecked(true);
-                    }
-                } else if (checkId != radioButtons.get(buttonView.getText().toString())) {
-                    changCheckedStatusForView(checkId, radioButtons.get(buttonView.getText().toString()));
+                    checkId = buttonView.getId();
+                } else if (checkId != buttonView.getId()) {
+                    changCheckedStatusForView(checkId, buttonView.getId());
                 }
             }
         }
