@@ -132,11 +132,11 @@ public class BirthDateAttribute {
     ProfileUpdate<? extends kd> createAttribute(@NonNull final Calendar calendar,
                                                 @NonNull final String format,
                                                 @NonNull final jm valueStorageStrategy) {
-        // Only the calendar's instant is used. The formatter applies the default time zone and
-        // locale, so a calendar set in another zone can print a different day.
+        // Only the calendar's instant is used. The formatter applies the default time zone, so a
+        // calendar set in another zone can print a different day.
         return new ProfileUpdate<kd>(new ka(
                 attribute.a(),
-                new SimpleDateFormat(format).format(calendar.getTime()),
+                new SimpleDateFormat(format, Locale.US).format(calendar.getTime()),
                 new ps(),
                 new qb(),
                 valueStorageStrategy));
