@@ -14,9 +14,9 @@ public class UserProfile {
     private final List<ProfileUpdate<? extends kd>> updates;
 
     private UserProfile(@NonNull final List<ProfileUpdate<? extends kd>> attributeUpdates) {
-        // unmodifiableList wraps the list rather than copying it, so updates added to the same
-        // Builder after build() still appear in this profile's list.
-        updates = Collections.unmodifiableList(attributeUpdates);
+        // The list is copied before wrapping, so updates added to the same
+        // Builder after build() do not appear in this profile's list.
+        updates = Collections.unmodifiableList(new LinkedList<ProfileUpdate<? extends kd>>(attributeUpdates));
     }
 
     @NonNull
