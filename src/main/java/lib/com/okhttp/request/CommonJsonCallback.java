@@ -66,12 +66,13 @@ public class CommonJsonCallback implements Callback {
             dataListener.onFail(new OkHttpException(JSON_ERROR, "数据格式错误"), null);
             return;
         }
+        boolean success = false;
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.has(RESULT_CODE)) {
                 // resCode 1 means success, and the raw string is passed on.
                 if (jsonObject.optInt(RESULT_CODE) == RESULT_CODE_VALUE) {
-                    dataListener.onSuccess(response);
+                    success = true;
                 } else if (jsonObject.optInt(RESULT_CODE) == LOGIN_INTERCEPT) {
                     dataListener.onFail(new OkHttpException(LOGIN_INTERCEPT, "请先登录后再进行操作"), null);
                 } else {
@@ -85,6 +86,13 @@ public class CommonJsonCallback implements Callback {
             e.printStackTrace();
             // Invalid JSON lands here as OTHER_ERROR, not JSON_ERROR.
             dataListener.onFail(new OkHttpException(OTHER_ERROR, e.getMessage()), null);
+        }
+        if (success) {
+            try {
+                dataListener.onSuccess(response);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
