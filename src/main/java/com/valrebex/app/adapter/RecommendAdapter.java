@@ -521,11 +521,17 @@ public class RecommendAdapter<T> extends BaseAdapter {
             // space shows whole, and a null value throws NullPointerException.
             viewHolder.time.setText("发布时间: "+resObjBean.getCreateTime().split(" ")[0]);
             if(resObjBean.getAdInfo()==null|| TextUtils.isEmpty(resObjBean.getAdInfo().getJumpUrl())){
+                viewHolder.ad.setTag(R.id.ad, null);
                 viewHolder.ad.setVisibility(View.GONE);
             }else{
-                Glide.with(context).asBitmap().load(resObjBean.getAdInfo().getImgUrl()).into(new SimpleTarget<Bitmap>() {
+                final String adUrl = resObjBean.getAdInfo().getImgUrl();
+                viewHolder.ad.setTag(R.id.ad, adUrl);
+                Glide.with(context).asBitmap().load(adUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (viewHolder.ad.getTag(R.id.ad) != adUrl) {
+                            return;
+                        }
                         // Same ad sizing as the other layouts: the ad view's parent must be a
                         // LinearLayout, and a 300 px high bitmap passes 150 to Utils.dip2px.
                         LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)viewHolder.ad.getLayoutParams();
