@@ -33,16 +33,15 @@ public class ColumnRecyclerAdapter<T> extends RecyclerView.Adapter<ColumnRecycle
     private List<T> datas;
     private final LayoutInflater inflater;
     /**
-     * This is static, so the layout id from the most recent constructor call inflates rows for
-     * every instance.
+     * The layout id that this instance inflates its rows from.
      */
-    private static int rId;
+    private int rId;
 
 
     public ColumnRecyclerAdapter(Context context, List<T> mDataList, int resourceId) {
         this.context = context;
         this.datas = mDataList;
-        ColumnRecyclerAdapter.rId = resourceId;
+        this.rId = resourceId;
         inflater = LayoutInflater.from(context);
     }
 
@@ -56,7 +55,7 @@ public class ColumnRecyclerAdapter<T> extends RecyclerView.Adapter<ColumnRecycle
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         try {
             holder.gridView.setFocusable(false);
-            UserVideoListInfo tasks = (UserVideoListInfo) datas.get(position);
+            final UserVideoListInfo tasks = (UserVideoListInfo) datas.get(position);
             // A fresh grid adapter is built on every bind, so a recycled holder never keeps the
             // previous row's cells.
             GridViewAdapter mAdapter = new GridViewAdapter<>(context, tasks.getResObj(),
@@ -76,12 +75,16 @@ public class ColumnRecyclerAdapter<T> extends RecyclerView.Adapter<ColumnRecycle
             // so a recycled holder drops an earlier row's banner.
             if (tasks.getAdInfoData() != null && !TextUtils.isEmpty(tasks.getAdInfoData().getJumpUrl())) {
                 holder.ad.setVisibility(View.VISIBLE);
+                holder.ad.setTag(R.id.ad, tasks);
                 Glide.with(context)
                         .asBitmap()
                         .load(tasks.getAdInfoData().getImgUrl())
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                if (holder.ad.getTag(R.id.ad) != tasks) {
+                                    return;
+                                }
                                 // The cast requires the banner's parent to be a LinearLayout.
                                 LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) holder.ad
                                         .getLayoutParams();
@@ -93,6 +96,7 @@ public class ColumnRecyclerAdapter<T> extends RecyclerView.Adapter<ColumnRecycle
                             }
                         });
             } else {
+                holder.ad.setTag(R.id.ad, null);
                 holder.ad.setVisibility(View.GONE);
             }
             holder.ad.setOnClickListener(new View.OnClickListener() {
