@@ -52,12 +52,16 @@ public class MyVideoAdapter extends CommonAdapter<UserVideoListInfo.ResObjBean> 
             viewHolder.setVisible(R.id.textView, true);
             if (item.getAdInfo() != null && !TextUtils.isEmpty(item.getAdInfo().getJumpUrl())) {
                 viewHolder.setVisible(R.id.ad, true);
+                viewHolder.getView(R.id.ad).setTag(R.id.ad, item);
                 Glide.with(mContext)
                         .asBitmap()
                         .load(item.getAdInfo().getImgUrl())
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                if (viewHolder.getView(R.id.ad).getTag(R.id.ad) != item) {
+                                    return;
+                                }
                                 LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) viewHolder.getView(R.id.ad)
                                         .getLayoutParams();
                                 // Half the bitmap's pixel height is used as dp: a 240px image
@@ -79,6 +83,7 @@ public class MyVideoAdapter extends CommonAdapter<UserVideoListInfo.ResObjBean> 
                     }
                 });
             } else {
+                viewHolder.getView(R.id.ad).setTag(R.id.ad, null);
                 viewHolder.setVisible(R.id.ad, false);
             }
             // Only the last row shows the base line, and only when isShowBottom is set. Other rows
