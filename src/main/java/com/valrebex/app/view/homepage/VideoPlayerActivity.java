@@ -1256,6 +1256,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                 commentDetailadapter.setShowBottom(false);
                 detailPage = 1;
                 commentDetailDatas.clear();
+                commentDetailadapter.notifyDataSetChanged();
                 getSecondCommentDetail(resObjBean.getCustomerCommentLogId(), detailPage);
             }
         });
@@ -1294,8 +1295,10 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
             @Override
             public void onFail(String result) {
                 commentLayout.g();
-                if (page > 1)
+                if (page > 1) {
                     commentLayout.h();
+                    if (detailPage == page) detailPage--;
+                }
             }
         });
     }
@@ -1390,8 +1393,10 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
 
             @Override
             public void onFail(String result) {
-                if (page > 1)
+                if (page > 1) {
                     refreshLayout.h();
+                    page--;
+                }
             }
         });
     }
