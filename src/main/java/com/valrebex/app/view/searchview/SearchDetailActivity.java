@@ -231,6 +231,7 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
                 refreshLayout.g();
                 if (page > 1){
                     refreshLayout.h();
+                    page--;
                 }
             }
         });
@@ -241,6 +242,7 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
         refreshLayout.N(true);
         baseLine.setVisibility(View.GONE);
         datas.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getInfo(key);
     }
