@@ -120,6 +120,9 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN){
+                    return true;
+                }
                 searchVideo();
                 return true;
             }
