@@ -136,6 +136,9 @@ public class FollowListFragment extends BaseFragment implements b, d {
             public void onFail(String result) {
                 refreshLayout.g();
                 refreshLayout.h();
+                if (!isRefresh) {
+                    page--;
+                }
             }
         });
     }
