@@ -182,6 +182,9 @@ public class CategoryFragment extends BaseFragment implements RecyclerRecommedAd
             public void onFail(String error) {
                 refreshLayout.g();
                 refreshLayout.h();
+                if (!isRefresh) {
+                    pageList.add(0, page);
+                }
                 // Only this exact error text swaps the list for the network-error image. Other
                 // failures leave the current list visible.
                 if (error.equals("请检查网络链接!")) {
