@@ -304,6 +304,9 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
 
             @Override
             public void onFail(String erroMsg) {
+                if (status_load == 2) {
+                    datas_index.add(pageIndex);
+                }
                 if (erroMsg.equals("Re-login")) {
                     //重新登录
                     new Handler().postDelayed(new Runnable() {
