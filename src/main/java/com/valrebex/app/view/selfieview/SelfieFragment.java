@@ -187,6 +187,7 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
                 refreshLayout.g();
                 if (page > 1) {
                     refreshLayout.h();
+                    page--;
                 }
             }
         });
