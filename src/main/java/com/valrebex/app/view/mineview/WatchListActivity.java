@@ -138,6 +138,7 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
         // A refresh hides the end marker and restarts at page 1 before fetching.
         baseLine.setVisibility(View.GONE);
         datas.clear();
+        adapter.notifyDataSetChanged();
         page=1;
         getInfo();
 
