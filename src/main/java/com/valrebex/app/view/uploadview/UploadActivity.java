@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -268,7 +269,7 @@ public class UploadActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> im
      */
     public void videoInit(String videoTitle) {
         showLoadingDialog();
-        MyNetWork.requestPostNetWork(MyUrl.videoInit, "videoTitle=" + videoTitle, Utils.getUniqueID(this), new MyNetWork.OnNetWorkResponse() {
+        MyNetWork.requestPostNetWork(MyUrl.videoInit, "videoTitle=" + Uri.encode(videoTitle), Utils.getUniqueID(this), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String result) {
                 IndexInfo indexInfo = JSON.parseObject(result, IndexInfo.class);
