@@ -562,6 +562,7 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
 
             @Override
             public void onFail(String fail) {
+                showToast("图片发送失败，请重试");
             }
 
             @Override
