@@ -86,6 +86,10 @@ public class SortActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private int page = 1;
     private boolean isRefresh = true;
     /**
+     * Id of the latest list request; responses to earlier requests are ignored.
+     */
+    private int listRequestId;
+    /**
      * Each successful list response is stored as one element. An adapter position picks a page,
      * and the inner index picks a video within that page's result list.
      */
@@ -421,9 +425,11 @@ private String fieldTypeName = "最新";
     private void getInfo(String typeId, String tagId, String filedtype) {
         // The page size is fixed at 20, and each filter fragment brings its own leading "&".
         String pams = "current=" + page + "&size=20" + tagId + typeId + filedtype;
+        final int requestId = ++listRequestId;
         MyNetWork.requestPostNetWork(MyUrl.getMoreVideoList, pams, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String result) {
+                if (requestId != listRequestId) return;
                 hideLoadingDialog();
                 refreshLayout.g();
                 if (page > 1) {
@@ -460,6 +466,7 @@ private String fieldTypeName = "最新";
 
             @Override
             public void onFail(String msg) {
+                if (requestId != listRequestId) return;
                 hideLoadingDialog();
                 refreshLayout.g();
                 if (page > 1) {
