@@ -93,6 +93,10 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
     private int page = 1;
     private int videoField = 0;
     /**
+     * Id of the latest list request; responses to earlier requests are ignored.
+     */
+    private int listRequestId;
+    /**
      * These filters hold a complete query fragment such as "&videoTypeId=5", or "" for no filter,
      * so they can be appended to the query as they are.
      */
@@ -147,9 +151,11 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
     private void getInfo(int videoField, String videoTypeId, String videoTagIdList) {
         showLoadingDialog();
         String data = "current=" + page + "&size=10" + videoTagIdList + videoTypeId + "&fieldType=" + orderByField[videoField];
+        final int requestId = ++listRequestId;
         MyNetWork.requestPostNetWork(MyUrl.getMoreVideoList, data, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String response) {
+                if (requestId != listRequestId) return;
                 hideLoadingDialog();
                 refreshLayout.g();
                 // This extra refresh-layout call is made only for load-more requests, never for
@@ -188,6 +194,7 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
 
             @Override
             public void onFail(String response) {
+                if (requestId != listRequestId) return;
                 hideLoadingDialog();
                 refreshLayout.g();
                 if (page > 1) {
