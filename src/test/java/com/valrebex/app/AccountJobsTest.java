@@ -234,7 +234,7 @@ public class AccountJobsTest extends AppHost {
         tap(setting, R.id.rl_choose_tag);
         GuideSignActivity tags = next();
         assertEquals(View.INVISIBLE, tags.findViewById(R.id.title_right).getVisibility());
-        type(setting, R.id.edit_name, "月亮");
+        type(setting, R.id.edit_name, "月亮&星星");
         type(setting, R.id.signature, "新的签名");
         tap(setting, R.id.title_right);
         waitToast("设置成功");
@@ -242,7 +242,7 @@ public class AccountJobsTest extends AppHost {
         shadowOf(main).receiveResult(open, Activity.RESULT_CANCELED, null);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return text(mineView(main), R.id.nick_name).equals("月亮");
+                return text(mineView(main), R.id.nick_name).equals("月亮&星星");
             }
         });
     }

@@ -105,6 +105,16 @@ public class BackgroundJobsTest extends AppHost {
         assertEquals(View.VISIBLE, d.getNotice().getVisibility());
     }
 
+    /** J52: versions compare part by part, so the installed 1.0 written as 1.0.0 is no update. */
+    @Test
+    public void sameVersionWithMorePartsIsNoUpdate() throws Exception {
+        server.setAppVersion("1.0.0", true);
+        startMain();
+        UpdateDialog d = dialog(UpdateDialog.class);
+        assertEquals(View.GONE, d.getUpdate().getVisibility());
+        assertEquals(View.VISIBLE, d.getNotice().getVisibility());
+    }
+
     /** J53: the app's start asks for both services in the foreground; created as the system would, they run there. */
     @Test
     public void servicesStartInForeground() throws Exception {

@@ -1,6 +1,7 @@
 package com.valrebex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,9 @@ public class CoinJobsTest extends AppHost {
         tap(cell(centre, R.id.rlv_exchange_list, 2, R.id.tv_item_status));
         waitText(centre, R.id.tv_all_yb, "405");
         waitFor(() -> column(centre, R.id.rlv_exchange_list, R.id.tv_item_status).indexOf("Y币不足") == 1); // 视频上首页一次 costs 500
+        tap(cell(centre, R.id.rlv_exchange_list, 1, R.id.tv_item_status)); // its row no longer opens the video picker
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** J47: pin one of my first comments from the exchange centre. */

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,9 +212,14 @@ public class HomeJobsTest extends AppHost {
         tap(main.findViewById(R.id.my_liner));
         final SearchDetailActivity search = next();
         waitText(root(search), "共64个相关视频");
-        search("搞笑", search);
+        TextView key = search.findViewById(R.id.edit_text);
+        key.setText("搞笑");
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); // Enter searches once
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitText(root(search), "共16个相关视频");
         final ListView list = search.findViewById(R.id.list_view);
+        idle();
+        assertEquals(8, list.getAdapter().getCount());
         assertEquals("搞笑现场 5", text(list.getChildAt(0), R.id.video_title));
         pullUp(search.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getCount() == 16);

@@ -35,6 +35,7 @@ import android.widget.VideoView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrebex.app.base.MainActivity;
 import com.valrebex.app.dialog.UploadDialog;
 import com.valrebex.app.view.mineview.LoginActivity;
@@ -308,5 +309,23 @@ public class UploadJobsTest extends AppHost {
         assertNull(server.video("萌宠现场 69"));
         waitFor(() -> !shows(review, "萌宠现场 69"));
         assertEquals("管理", manage.getText().toString());
+    }
+
+    @Test
+    public void refreshDropsTheSelectedRejectedVideo() throws Exception { // J23
+        hostLogin("13800000001", "111111");
+        MyPersonaPageActivity review = myUploads(toMain());
+        waitShows(review, "萌宠现场 69");
+        ((ViewPager) review.findViewById(R.id.viewpager)).setCurrentItem(2);
+        idle();
+        TextView manage = review.findViewById(R.id.title_right);
+        tap(manage);
+        tap(list(review, 2).getChildAt(0).findViewById(R.id.liner));
+        server.review(69, null); // approved meanwhile, so the refreshed list is empty
+        View rejected = review.getSupportFragmentManager().getFragments().get(2).getView();
+        ((SmartRefreshLayout) rejected.findViewById(R.id.refreshLayout)).k();
+        waitFor(() -> !shows(review, "萌宠现场 69"));
+        tap(manage);
+        assertEquals("请选择视频", toast());
     }
 }

@@ -159,7 +159,7 @@ public class VideoJobsTest extends AppHost {
 
         send("好看好看");
         assertEquals("据说评论长的，JB都长。", ShadowToast.getTextOfLatestToast());
-        send("这个视频真的很好看");
+        send("这个视频真的很好看&很好笑");
         waitToast("评论成功");
 
         View row = latest.getChildAt(0); // Lily: 拍得真不错，支持一下
@@ -181,7 +181,7 @@ public class VideoJobsTest extends AppHost {
         loadComments();
         assertEquals("最新评论(3)", text(R.id.comment_count));
         latest = screen.findViewById(R.id.reviews_view);
-        assertTrue(texts(latest.getChildAt(0)).contains("这个视频真的很好看"));
+        assertTrue(texts(latest.getChildAt(0)).contains("这个视频真的很好看&很好笑"));
         List<String> lily = texts(latest.getChildAt(1));
         assertEquals(Arrays.asList("共1条回复 >", "1", "0", "1"), lily.subList(lily.size() - 4, lily.size()));
     }
@@ -205,6 +205,9 @@ public class VideoJobsTest extends AppHost {
         assertEquals("相关回复共12条", text(R.id.relevant_count));
         pullUp(screen.findViewById(R.id.comment_layout));
         waitFor(() -> replies.getAdapter().getCount() == 12);
+        click(R.id.close_detail); // opened again, the replies start from the first page
+        tapText(latest, "共12条回复 >");
+        waitFor(() -> replies.getAdapter().getCount() == 10);
     }
 
     @Test
