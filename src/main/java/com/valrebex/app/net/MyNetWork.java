@@ -27,6 +27,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import lib.com.okhttp.request.CommonJsonCallback;
 import lib.com.okhttp.request.CommonOkHttpClient;
 import lib.com.okhttp.request.DisponseDataHandle;
 import lib.com.okhttp.request.DisponseDataListener;
@@ -160,7 +161,7 @@ public class MyNetWork {
                         JSONObject jsonObject = new JSONObject(result);
                         isWork = true;
                         int resCode = jsonObject.optInt("resCode");
-                        if (resCode == 500500) { //需要重新登录，跳转登录页
+                        if (resCode == CommonJsonCallback.LOGIN_INTERCEPT) { //需要重新登录，跳转登录页
                             context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             finishActivity();
                             handler.post(new Runnable() {
@@ -275,7 +276,7 @@ public class MyNetWork {
                         JSONObject jsonObject = new JSONObject(result);
                         isWork = true;
                         int resCode = jsonObject.optInt("resCode");
-                        if (resCode == 500500) {
+                        if (resCode == CommonJsonCallback.LOGIN_INTERCEPT) {
                             finishActivity();
                             context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             handler.post(new Runnable() {
@@ -554,7 +555,7 @@ public class MyNetWork {
             try {
                 back.onCompile();
                 if (error instanceof OkHttpException) {
-                    if (500500 == ((OkHttpException) error).getCode()) {//回到登陆页面，提示重新登陆。
+                    if (CommonJsonCallback.LOGIN_INTERCEPT == ((OkHttpException) error).getCode()) {//回到登陆页面，提示重新登陆。
                         context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         finishActivity();
                         back.onFail("Re-login");
