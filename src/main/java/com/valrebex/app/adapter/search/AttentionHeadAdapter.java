@@ -76,7 +76,7 @@ public class AttentionHeadAdapter<T> extends RecyclerView.Adapter<AttentionHeadA
             super(v);
             item_name = (TextView)v.findViewById(R.id.item_name);
             item_head = (ImageView)v.findViewById(R.id.item_head);
-            item_container = (View)v.findViewById(R.id.item_container);
+            item_container = v.findViewById(R.id.item_container);
 
             TextView item_button = (TextView)v.findViewById(R.id.item_btn);
 

@@ -155,7 +155,7 @@ public class MyChannelActivity extends BaseActivity implements AdapterView.OnIte
                     // lines up with the saved channel list.
                     stringList.clear();
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        stringList.add(((VideoTypeInfo.ResObjBean) adapter.getData().get(i)).getVideoTypeName());
+                        stringList.add(adapter.getData().get(i).getVideoTypeName());
                     }
                     ListDataSaveUtils.setChannelList(getApplicationContext(), adapter.getData());
                     ListDataSaveUtils.setChannelString(getApplicationContext(), stringList);
@@ -197,7 +197,7 @@ public class MyChannelActivity extends BaseActivity implements AdapterView.OnIte
             gridViewAdapter.notifyDataSetChanged();
             stringList.clear();
             for (int j = 0; j < adapter.getData().size(); j++) {
-                stringList.add(((VideoTypeInfo.ResObjBean) adapter.getData().get(j)).getVideoTypeName());
+                stringList.add(adapter.getData().get(j).getVideoTypeName());
             }
             ListDataSaveUtils.setChannelList(getApplicationContext(), adapter.getData());
             ListDataSaveUtils.setChannelString(getApplicationContext(), stringList);

@@ -317,7 +317,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
         if (!Utils.isFastClick()) return true;
         // Reads storage again, so position is valid only while the saved order matches the
         // displayed tags.
-        goSearchDetail((String) ListDataSaveUtils.getSearchString(getActivity()).get(position));
+        goSearchDetail(ListDataSaveUtils.getSearchString(getActivity()).get(position));
         return true;
     }
 
