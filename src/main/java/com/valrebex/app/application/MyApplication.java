@@ -183,8 +183,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static DecimalFormat getFormat(){
         // A new instance per call, since DecimalFormat is not thread-safe. "0.00" gives 3.14159 ->
         // "3.14" and 2 -> "2.00".
-        DecimalFormat df=new DecimalFormat("0.00");
-        return df;
+        return new DecimalFormat("0.00");
 
     }
 

@@ -513,8 +513,7 @@ public class ListDataSaveUtils {
     public static String getSingleValue(String key) {
         // spLogin is only set by initShare, so calling this before initShare throws a
         // NullPointerException.
-        String value = spLogin.getString(key, "");
-        return value;
+        return spLogin.getString(key, "");
     }
 
     public static void saveSingleValue(String key, String value) {

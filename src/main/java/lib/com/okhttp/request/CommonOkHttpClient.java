@@ -38,8 +38,7 @@ public class CommonOkHttpClient {
                         .addHeader("identification", "ANDROID-" + Build.SERIAL)
                         .addHeader("loginCode", OkhttpUtils.getSingleValue("loginCode"))
                         .build();
-                Response originalResponse = chain.proceed(build);
-                return originalResponse;
+                return chain.proceed(build);
             }
         });
         // Level NONE logs nothing. Raise it here to see traffic.

@@ -49,8 +49,7 @@ public class NotificationFragment extends BaseFragment implements b,d {
     }
 
     public static NotificationFragment newInstance() {
-        NotificationFragment fragment = new NotificationFragment();
-        return fragment;
+        return new NotificationFragment();
     }
 
     /**

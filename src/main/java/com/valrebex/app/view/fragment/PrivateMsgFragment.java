@@ -50,8 +50,7 @@ public class PrivateMsgFragment extends BaseFragment implements b,d {
     }
 
     public static PrivateMsgFragment newInstance() {
-        PrivateMsgFragment fragment = new PrivateMsgFragment();
-        return fragment;
+        return new PrivateMsgFragment();
     }
 
     @Override

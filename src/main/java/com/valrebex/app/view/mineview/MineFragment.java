@@ -551,10 +551,8 @@ public class MineFragment extends BaseFragment implements AdapterView.OnItemClic
         // This is a blocking network call, and Android throws NetworkOnMainThreadException on the
         // main thread, so call it from a worker thread. Connect and read each time out after 10000
         // ms, so a failure can take about 20 s before the local clock is used.
-        URL url = null;//取得资源对象
-        Date date = null;
         try {
-            url = new URL("http://www.ntsc.ac.cn");
+            URL url = new URL("http://www.ntsc.ac.cn");//取得资源对象
             URLConnection uc = url.openConnection();//生成连接对象
             uc.setReadTimeout(10000);//设置读取超时时间
             uc.setConnectTimeout(10000);//设置链接超时时间
@@ -563,14 +561,12 @@ public class MineFragment extends BaseFragment implements AdapterView.OnItemClic
             // the header is missing. A missing header gives the epoch, not the local-time
             // fallback.
             long ld = uc.getDate(); //取得网站日期时间
-            date = new Date(ld); //转换为标准时间对象
-            return date;
+            return new Date(ld); //转换为标准时间对象
         } catch (Exception e) {
 
         }
 
-        date = new Date();
-        return date;
+        return new Date();
 
     }
 
