@@ -499,7 +499,7 @@ private String fieldTypeName = "最新";
     }
 
     @Override
-    public void onClick(int i, int i1, View view) {
+    public void onClick(int datasPosition, int childPosition, View view) {
 
         // This ignores taps that arrive while the list is empty.
         if (datas==null || datas.size()<=0){
@@ -507,13 +507,12 @@ private String fieldTypeName = "最新";
         }
         switch (view.getId()) {
             case R.id.ad:
-                // i selects a page entry in datas and i1 selects a video inside that page.
-                MoreVideoList item = datas.get(i);
+                MoreVideoList item = datas.get(datasPosition);
                 AppNavigation.navigateAd(getApplicationContext(), item.getAdInfoData().getJumpUrl(), "CLASS_PAGE", item.getAdInfoData().getAdInfoId());
                 break;
             case R.id.lin_more:
-                StatisService.saveSortEvent("2025", "", String.valueOf(datas.get(i).getResObj().get(i1).getVideoInfoId()));
-                AppNavigation.navigateVideoPlayer(getApplicationContext(), view, datas.get(i).getResObj().get(i1).getVideoInfoId());
+                StatisService.saveSortEvent("2025", "", String.valueOf(datas.get(datasPosition).getResObj().get(childPosition).getVideoInfoId()));
+                AppNavigation.navigateVideoPlayer(getApplicationContext(), view, datas.get(datasPosition).getResObj().get(childPosition).getVideoInfoId());
                 break;
 
         }
