@@ -35,10 +35,10 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: account, profile, dashboard and theme (J24-J29, J50, J51), each from the app's start. */
+/** Account, profile, dashboard and theme, each from the app's start. */
 public class AccountJobsTest extends AppHost {
 
-    /** J24: the dashboard shows the user's own profile, counts, badges, last watched and coins; every entry opens its screen. */
+    /** The dashboard shows the user's own profile, counts, badges, last watched and coins; every entry opens its screen. */
     @Test
     public void dashboardShowsMyDataAndOpensEachEntry() throws Exception {
         final MainActivity main = login("13800000001", "111111");
@@ -92,7 +92,7 @@ public class AccountJobsTest extends AppHost {
         });
     }
 
-    /** J26 and the issue's end: register with an SMS code, log out by opening the login screen, log back in, see my own data. */
+    /** Register with an SMS code, log out by opening the login screen, log back in, see my own data. */
     @Test
     public void registerLogOutAndLogBackIn() throws Exception {
         tap(openLogin(), R.id.login_register);
@@ -120,7 +120,7 @@ public class AccountJobsTest extends AppHost {
         assertEquals("用户0009", text(mineView(again), R.id.nick_name));
     }
 
-    /** J26's checks: a 10-digit phone gets no code; a wrong SMS code is refused with the server's msg. */
+    /** A 10-digit phone gets no code; a wrong SMS code is refused with the server's msg. */
     @Test
     public void registerRefusesShortPhoneAndWrongCode() throws Exception {
         RegisterActivity register = start(RegisterActivity.class);
@@ -139,7 +139,7 @@ public class AccountJobsTest extends AppHost {
         assertNull(server.customerIdOf("13900000010"));
     }
 
-    /** J25: a wrong password shows the server's msg; the right one logs in, and remember-me fills the next login screen. */
+    /** A wrong password shows the server's msg; the right one logs in, and remember-me fills the next login screen. */
     @Test
     public void loginWithRememberMe() throws Exception {
         LoginActivity login = openLogin();
@@ -159,7 +159,7 @@ public class AccountJobsTest extends AppHost {
         assertFalse(UserUtils.isLogin());
     }
 
-    /** J27: forgot password resets it with an SMS code; the new password then logs in. */
+    /** Forgot password resets it with an SMS code; the new password then logs in. */
     @Test
     public void resetForgottenPassword() throws Exception {
         LoginActivity login = openLogin();
@@ -178,7 +178,7 @@ public class AccountJobsTest extends AppHost {
         assertEquals("Lily", text(mineView(again), R.id.nick_name));
     }
 
-    /** J28: a guest without a phone binds one from the settings screen; settings then show it masked. */
+    /** A guest without a phone binds one from the settings screen; settings then show it masked. */
     @Test
     public void bindPhone() throws Exception {
         MainActivity main = toMain();
@@ -209,7 +209,7 @@ public class AccountJobsTest extends AppHost {
         });
     }
 
-    /** J29: edit nickname and signature (the dashboard reloads on return), change the avatar by album and camera, open the tag choice. */
+    /** Edit nickname and signature (the dashboard reloads on return), change the avatar by album and camera, open the tag choice. */
     @Test
     public void editProfile() throws Exception {
         MainActivity main = login("13800000001", "111111");
@@ -247,7 +247,7 @@ public class AccountJobsTest extends AppHost {
         });
     }
 
-    /** J51: settings show the version and the cache size; clearing empties the app's cache folder. */
+    /** Settings show the version and the cache size; clearing empties the app's cache folder. */
     @Test
     public void clearCacheAndVersion() throws Exception {
         File junk = new File(Utils.getCacheFile(app), "junk.bin");
@@ -267,7 +267,7 @@ public class AccountJobsTest extends AppHost {
         assertFalse(junk.exists());
     }
 
-    /** J50: the night switch stores the mode, re-themes the dashboard and, through ThemeInfo, the open main screen; and back. */
+    /** The night switch stores the mode, re-themes the dashboard and, through ThemeInfo, the open main screen; and back. */
     @Test
     public void nightThemeReThemesOpenScreens() throws Exception {
         MainActivity main = toMain();

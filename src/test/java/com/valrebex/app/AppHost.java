@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
@@ -73,7 +74,7 @@ public abstract class AppHost {
         OkhttpUtils.initShare(app);
         server = new StubServer();
         server.start();
-        app.getSharedPreferences("loginMessage", 0).edit().putString("API_HOST", server.url()).commit();
+        app.getSharedPreferences("loginMessage", Context.MODE_PRIVATE).edit().putString("API_HOST", server.url()).commit();
         ListDataSaveUtils.saveVersionCode(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         bindService(FileDownloadService.SharedMainProcessService.class);

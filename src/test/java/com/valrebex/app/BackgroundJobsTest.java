@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -41,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the update check, notices, statistics and ad reports, each run from the app's start. */
+/** The update check, notices, statistics and ad reports, each run from the app's start. */
 public class BackgroundJobsTest extends AppHost {
     private ActivityController<MainActivity> main;
 
@@ -67,7 +68,7 @@ public class BackgroundJobsTest extends AppHost {
         return Realm.getDefaultInstance().where(cls).findAll().size();
     }
 
-    /** J52: a newer forced version: no skip; confirming downloads with progress and checks the file before any installer. */
+    /** A newer forced version: no skip; confirming downloads with progress and checks the file before any installer. */
     @Test
     public void updateDialogShowsForNewerVersionAndChecksTheDownload() throws Exception {
         server.setAppVersion("9.9", true);
@@ -84,7 +85,7 @@ public class BackgroundJobsTest extends AppHost {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** J52: an update that is not forced can be skipped. */
+    /** An update that is not forced can be skipped. */
     @Test
     public void optionalUpdateCanBeSkipped() throws Exception {
         server.setAppVersion("1.1", false);
@@ -95,7 +96,7 @@ public class BackgroundJobsTest extends AppHost {
         assertFalse(d.isShowing());
     }
 
-    /** J52: no newer version (the stand-in's "0"): the first notice shows in the same dialog. */
+    /** No newer version (the stand-in's "0"): the first notice shows in the same dialog. */
     @Test
     public void noticeShowsWhenNoUpdate() throws Exception {
         startMain();
@@ -105,7 +106,7 @@ public class BackgroundJobsTest extends AppHost {
         assertEquals(View.VISIBLE, d.getNotice().getVisibility());
     }
 
-    /** J52: versions compare part by part, so the installed 1.0 written as 1.0.0 is no update. */
+    /** Versions compare part by part, so the installed 1.0 written as 1.0.0 is no update. */
     @Test
     public void sameVersionWithMorePartsIsNoUpdate() throws Exception {
         server.setAppVersion("1.0.0", true);
@@ -115,7 +116,7 @@ public class BackgroundJobsTest extends AppHost {
         assertEquals(View.VISIBLE, d.getNotice().getVisibility());
     }
 
-    /** J53: the app's start asks for both services in the foreground; created as the system would, they run there. */
+    /** The app's start asks for both services in the foreground; created as the system would, they run there. */
     @Test
     public void servicesStartInForeground() throws Exception {
         List<String> started = new ArrayList<>();
@@ -128,7 +129,7 @@ public class BackgroundJobsTest extends AppHost {
         assertEquals(Arrays.asList("YBTaskService", "StatisService"), started);
     }
 
-    /** J54: tab taps write RecordCountEvent rows, the upload tap a StatisEvent row of the guest. */
+    /** Tab taps write RecordCountEvent rows, the upload tap a StatisEvent row of the guest. */
     @Test
     public void behaviourIsRecordedLocally() throws Exception {
         MainActivity screen = startMain();
@@ -147,7 +148,7 @@ public class BackgroundJobsTest extends AppHost {
         assertEquals("3002", e.getMemberType());
     }
 
-    /** J56: the recorded behaviour reaches the report host on the next main-screen resume and leaves the store. */
+    /** The recorded behaviour reaches the report host on the next main-screen resume and leaves the store. */
     @Test
     public void behaviourIsReportedOnResume() throws Exception {
         startMain();
@@ -158,7 +159,7 @@ public class BackgroundJobsTest extends AppHost {
         assertEquals(ListDataSaveUtils.getSingleValue(Constant.CUSTOMERID), event.getString("memberNo"));
     }
 
-    /** J56 rule: once uploaded today, a single new row waits; two rows go at once. */
+    /** Once uploaded today, a single new row waits; two rows go at once. */
     @Test
     public void afterTodaysUploadOneRowWaits() throws Exception {
         startMain();
@@ -173,7 +174,7 @@ public class BackgroundJobsTest extends AppHost {
         assertEquals(2, JSON.parseObject(server.behaviorReports().get(1)).getJSONObject("reqParam").getJSONArray("pagePath").size());
     }
 
-    /** J56: when the report host can't be reached the rows stay for the next try. */
+    /** When the report host can't be reached the rows stay for the next try. */
     @Test
     public void behaviourKeptWhenReportFails() throws Exception {
         startMain();
@@ -183,7 +184,7 @@ public class BackgroundJobsTest extends AppHost {
         assertEquals(1, rows(StatisEvent.class));
     }
 
-    /** J57: tab counts go to the report host at the next start of the main screen, then the counts restart. */
+    /** Tab counts go to the report host at the next start of the main screen, then the counts restart. */
     @Test
     public void tabCountsAreReportedAtStart() throws Exception {
         MainActivity screen = startMain();
@@ -200,7 +201,7 @@ public class BackgroundJobsTest extends AppHost {
                 server.classifyReports().get(1));
     }
 
-    /** J58: the ad on the Mine tab opens the browser and the stand-in counts the click with its position. */
+    /** The ad on the Mine tab opens the browser and the stand-in counts the click with its position. */
     @Test
     public void adClickIsReported() throws Exception {
         MainActivity screen = startMain();
@@ -218,10 +219,10 @@ public class BackgroundJobsTest extends AppHost {
         assertEquals(Arrays.asList("USER_HOME"), server.adClickPositions());
     }
 
-    /** J59: a stored version code of another install clears the stored hosts at start; the next start fetches them again. */
+    /** A stored version code of another install clears the stored hosts at start; the next start fetches them again. */
     @Test
     public void versionChangeResetsHosts() throws Exception {
-        SharedPreferences hosts = app.getSharedPreferences("loginMessage", 0);
+        SharedPreferences hosts = app.getSharedPreferences("loginMessage", Context.MODE_PRIVATE);
         hosts.edit().putString("REPORT_HOST", "http://old.example").commit();
         ListDataSaveUtils.saveVersionCode(0);
         final Activity index = launch();

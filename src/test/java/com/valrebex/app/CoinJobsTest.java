@@ -37,13 +37,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 13: coins (tasks, sign-in, ledger, exchange, pins, withdrawal, automatic rewards), from the app's start.
+ * Coins (tasks, sign-in, ledger, exchange, pins, withdrawal, automatic rewards), from the app's start.
  * A phone-sized screen, so that the lists inside the coin pages' scroll views have room for all their rows.
  */
 @Config(qualifiers = "w411dp-h891dp")
 public class CoinJobsTest extends AppHost {
 
-    /** J55: the daily sign-in on MainActivity's resume, once a day; J48: the dashboard shows the stand-in's balance. */
+    /** The daily sign-in on MainActivity's resume, once a day; the dashboard shows the stand-in's balance. */
     @Test
     public void signInOnResumeOnceADay() throws Exception {
         MainActivity main = login("13800000001", "111111");
@@ -58,7 +58,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals(1005, server.balance("1001"));
     }
 
-    /** J44: the task page: balance, tasks in their order, the sign strip; a met task is claimed. */
+    /** The task page: balance, tasks in their order, the sign strip; a met task is claimed. */
     @Test
     public void taskPageClaimsAMetTask() throws Exception {
         YBTaskActivity task = taskPage();
@@ -74,7 +74,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals(1055, server.balance("1001"));
     }
 
-    /** J44's check: a task not yet met is not claimed; its row leads to the task instead. */
+    /** A task not yet met is not claimed; its row leads to the task instead. */
     @Test
     public void unmetTaskLeadsToTheTaskInsteadOfAClaim() throws Exception {
         YBTaskActivity task = taskPage();
@@ -83,7 +83,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals(1005, server.balance("1001"));
     }
 
-    /** J45: the ledger (from the task page) with its totals, and a filter; a perk bought shows as spending. */
+    /** The ledger (from the task page) with its totals, and a filter; a perk bought shows as spending. */
     @Test
     public void ledgerListsMovementsByFilter() throws Exception {
         YBExchangeCenterActivity centre = exchangeCentre();
@@ -102,7 +102,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals("视频支出", text(ledger, R.id.tv_screen));
     }
 
-    /** J46 and J48: the exchange centre shows the balance; a perk bought moves it; a perk it no longer pays for says so. */
+    /** The exchange centre shows the balance; a perk bought moves it; a perk it no longer pays for says so. */
     @Test
     public void exchangeCentreBuysAPerk() throws Exception {
         final YBExchangeCenterActivity centre = exchangeCentre();
@@ -120,7 +120,7 @@ public class CoinJobsTest extends AppHost {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** J47: pin one of my first comments from the exchange centre. */
+    /** Pin one of my first comments from the exchange centre. */
     @Test
     public void pinsAFirstComment() throws Exception {
         final YBExchangeCenterActivity centre = exchangeCentre();
@@ -139,7 +139,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals(805, server.balance("1001"));
     }
 
-    /** J46: the featured video: pick one of my online videos; submitting with none picked is refused. */
+    /** The featured video: pick one of my online videos; submitting with none picked is refused. */
     @Test
     public void featuresOneOfMyVideos() throws Exception {
         YBExchangeCenterActivity centre = exchangeCentre();
@@ -157,7 +157,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J49: withdrawal (opened by the host): the balance, a withdrawal of 5+ digits. */
+    /** Withdrawal (opened by the host): the balance, a withdrawal of 5+ digits. */
     @Test
     public void withdrawsFromTheBalance() throws Exception {
         login("13800000001", "111111");
@@ -170,7 +170,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J49's check: under the 5-digit minimum nothing is sent. */
+    /** Under the 5-digit minimum nothing is sent. */
     @Test
     public void withdrawalUnderTheMinimumIsRefused() throws Exception {
         login("13800000001", "111111");
@@ -182,7 +182,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals(1005, server.balance("1001"));
     }
 
-    /** J49: a guest (no phone bound) is sent to bind a phone on resCode 9000. */
+    /** A guest (no phone bound) is sent to bind a phone on resCode 9000. */
     @Test
     public void guestWithdrawalAsksToBindAPhone() throws Exception {
         toMain();
@@ -195,7 +195,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals(BindMobileActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J55b: ad clicks claim the ad task once it is met, then no more. */
+    /** Ad clicks claim the ad task once it is met, then no more. */
     @Test
     public void adClicksClaimTheAdTaskOnce() throws Exception {
         final YBTaskActivity task = taskPage();
@@ -209,7 +209,7 @@ public class CoinJobsTest extends AppHost {
         assertEquals(1020, server.balance("1001"));
     }
 
-    /** J55b: leaving the player and replying to a comment claim their tasks once met (2 watches, 3 comments). */
+    /** Leaving the player and replying to a comment claim their tasks once met (2 watches, 3 comments). */
     @Test
     public void leavingThePlayerAndReplyingClaimTheirTasks() throws Exception {
         MainActivity main = login("13800000001", "111111");

@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J5-J8 and J14-J18: home channels, search, the category filter, more videos and the old selfie pages. */
+/** Home channels, search, the category filter, more videos and the old selfie pages. */
 public class HomeJobsTest extends AppHost {
     private ActivityController<MainActivity> mainController;
 

@@ -67,7 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: history, collection, my comments, downloads, local videos, invite, help and feedback (J31-J33, J35-J39). */
+/** History, collection, my comments, downloads, local videos, invite, help and feedback. */
 public class MineListsJobsTest extends AppHost {
 
     /** The phone's storage: 4 MB, a quarter of it free. */

@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 to J4: the launch, the first-run tag choice, the main shell and the two identities. */
+/** The launch, the first-run tag choice, the main shell and the two identities. */
 public class StartJobsTest extends AppHost {
 
     @Test

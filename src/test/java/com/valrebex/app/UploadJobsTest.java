@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -56,7 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: publish a video from the phone (J21), its upload strip (J9), its cover (J22), its review (J23). */
+/** Publish a video from the phone, its upload strip, its cover, its review. */
 public class UploadJobsTest extends AppHost {
 
     /** The phone's media store of videos: rows the media scanner would insert, read back by query. */
@@ -174,7 +175,7 @@ public class UploadJobsTest extends AppHost {
     }
 
     @Test
-    public void publishFromPhone() throws Exception { // J21
+    public void publishFromPhone() throws Exception {
         hostLogin("13800000001", "111111");
         phoneVideo("trip.mp4", 60000, 200000);
         MainActivity main = toMain();
@@ -191,7 +192,7 @@ public class UploadJobsTest extends AppHost {
     }
 
     @Test
-    public void uploadStripEndsPendingInReview() throws Exception { // J9, then J23's pending tab
+    public void uploadStripEndsPendingInReview() throws Exception {
         server.hold("/api/upload/video", true);
         hostLogin("13800000001", "111111");
         File file = phoneVideo("trip.mp4", 60000, 300000);
@@ -209,7 +210,7 @@ public class UploadJobsTest extends AppHost {
     }
 
     @Test
-    public void cancelWhileAnotherUploadRuns() throws Exception { // J9 cancel, and the one-upload rule
+    public void cancelWhileAnotherUploadRuns() throws Exception {
         server.hold("/api/upload/video", true);
         phoneVideo("trip.mp4", 60000, 300000);
         MainActivity main = toMain();
@@ -224,11 +225,11 @@ public class UploadJobsTest extends AppHost {
         assertTrue(ShadowToast.showedToast("取消上传"));
         waitToast("上传失败");
         assertFalse(shows(main, "取消"));
-        assertEquals("", app.getSharedPreferences("limit", 0).getString("limit", null));
+        assertEquals("", app.getSharedPreferences("limit", Context.MODE_PRIVATE).getString("limit", null));
     }
 
     @Test
-    public void listsOnlyMp4FilesOverTenSeconds() throws Exception { // J21 listing
+    public void listsOnlyMp4FilesOverTenSeconds() throws Exception {
         phoneVideo("short.mp4", 10000, 1000);
         phoneVideo("upper.MP4", 60000, 1000);
         phoneVideo("gone.mp4", 60000, 1000).delete();
@@ -238,7 +239,7 @@ public class UploadJobsTest extends AppHost {
     }
 
     @Test
-    public void releaseRulesRefuseBeforeAnyRequest() throws Exception { // J21 local checks
+    public void releaseRulesRefuseBeforeAnyRequest() throws Exception {
         phoneVideo("good.mp4", 60000, 1000);
         phoneVideo("big.mp4", 60000, 700L * 1024 * 1024 + 1);
         phoneVideo("long.mp4", 45 * 60000 + 1, 1000);
@@ -261,7 +262,7 @@ public class UploadJobsTest extends AppHost {
     }
 
     @Test
-    public void pickCoverFrame() throws Exception { // J22
+    public void pickCoverFrame() throws Exception {
         File file = phoneVideo("trip.mp4", 80000, 200000);
         for (int k = 0; k < 8; k++) ShadowMediaMetadataRetriever.addFrame(file.getAbsolutePath(), k * 10000 * 1000L, frame(Color.rgb(30 * k, 0, 0)));
         UploadActivity upload = openUpload(toMain());
@@ -286,7 +287,7 @@ public class UploadJobsTest extends AppHost {
     }
 
     @Test
-    public void followReviewAndDeleteRejected() throws Exception { // J23
+    public void followReviewAndDeleteRejected() throws Exception {
         hostLogin("13800000001", "111111");
         MyPersonaPageActivity review = myUploads(toMain());
         // seeded for 1001: video 66 pending, 3 online, 69 rejected
@@ -312,7 +313,7 @@ public class UploadJobsTest extends AppHost {
     }
 
     @Test
-    public void refreshDropsTheSelectedRejectedVideo() throws Exception { // J23
+    public void refreshDropsTheSelectedRejectedVideo() throws Exception {
         hostLogin("13800000001", "111111");
         MyPersonaPageActivity review = myUploads(toMain());
         waitShows(review, "萌宠现场 69");

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10-J13 and J60: the video page, opened by tapping a video on the home feed. */
+/** The video page, opened by tapping a video on the home feed. */
 public class VideoJobsTest extends AppHost {
     private ActivityController<VideoPlayerActivity> controller;
     private VideoPlayerActivity screen;
