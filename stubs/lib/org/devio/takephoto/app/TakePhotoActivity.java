@@ -4,27 +4,27 @@ package org.devio.takephoto.app;
 import android.app.Activity;
 import android.util.Log;
 
-import org.devio.takephoto.b.j;
-import org.devio.takephoto.c.c;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
-public class TakePhotoActivity extends Activity implements a_2.a, org.devio.takephoto.c.a {
+public class TakePhotoActivity extends Activity implements TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
     private static final String TAG = TakePhotoActivity.class.getName();
-    private a_2 takePhoto;
+    private TakePhoto takePhoto;
 
-    public a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (a_2) c.a(this).a(new b(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
 
     @Override
-    public void takeSuccess(j result) {
+    public void takeSuccess(TResult result) {
         Log.i(TAG, "takeSuccess");
     }
 
     @Override
-    public void takeFail(j result, String msg) {
+    public void takeFail(TResult result, String msg) {
         Log.i(TAG, "takeFail:" + msg);
     }
 

@@ -52,10 +52,9 @@ import java.util.List;
 import lib.com.okhttp.request.RequestParams;
 
 import org.devio.takephoto.app.TakePhotoActivity;
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.k;
-import org.devio.takephoto.c.c;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.model.TakePhotoOptions;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 import rx.functions.Action1;
 
@@ -119,7 +118,7 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
     private Toast sToast;
     private com.tbruyelle.rxpermissions.d rxPermissions;
     protected LoadingDialog mLoadingDialog;
-    private a_2 takePhoto;//拍照前构建
+    private TakePhoto takePhoto;//拍照前构建
     /**
      * Set only in takeSuccess, from the first returned image.
      */
@@ -467,24 +466,24 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
 
 
     @Override
-    public a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         // Created once and cached. initData calls this, so openCamera and openPicture always have
         // a non-null instance.
         if (takePhoto == null) {
-            takePhoto = (a_2) c.a(this).a(new org.devio.takephoto.app.b(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void takeSuccess(org.devio.takephoto.b.j result) {
+    public void takeSuccess(org.devio.takephoto.model.TResult result) {
         super.takeSuccess(result);
         // Only the first returned image is used. It is echoed, uploaded right after, and the list
         // then scrolls to the newest row.
-        if (result.a() != null) {
+        if (result.getImages() != null) {
             //获取相册或者拍照的图片路径
-            uploadImgUrl = ((h) result.a().get(0)).b();
+            uploadImgUrl = result.getImages().get(0).getCompressPath();
             Log.d(TAG, "uploadImgUrl: " + uploadImgUrl);
             hideSelectPictureLayout();
             privateMsgBean = new PrivateMsgBean();
@@ -501,7 +500,7 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
 
 
     @Override
-    public void takeFail(org.devio.takephoto.b.j result, String msg) {
+    public void takeFail(org.devio.takephoto.model.TResult result, String msg) {
         super.takeFail(result, msg);
     }
 
@@ -523,7 +522,7 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
             @Override
             public void call(com.tbruyelle.rxpermissions.b permission) {
                 if (permission.b == true) {
-                    takePhoto.a(imageUri);
+                    takePhoto.onPickFromCapture(imageUri);
                 }
             }
         });
@@ -536,7 +535,7 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
             @Override
             public void call(com.tbruyelle.rxpermissions.b permission) {
                 if (permission.b == true) {
-                    takePhoto.a(1);
+                    takePhoto.onPickMultiple(1);
                 }
             }
         });
@@ -575,14 +574,14 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
     private void initData() {
         // Runs before every capture or pick, so the settings below are reapplied each time.
         takePhoto = getTakePhoto();
-        org.devio.takephoto.a.a_2 config = new org.devio.takephoto.a.a_2.a_3()
-                .a(51200)
-                .b(800)
-                .c(true)
-                .a();
-        takePhoto.a(config, true);
-        k.a_2 compress = new k.a_2();
-        compress.a(false);
-        takePhoto.a(compress.a());
+        org.devio.takephoto.compress.CompressConfig config = new org.devio.takephoto.compress.CompressConfig.Builder()
+                .setMaxSize(51200)
+                .setMaxPixel(800)
+                .enableReserveRaw(true)
+                .create();
+        takePhoto.onEnableCompress(config, true);
+        TakePhotoOptions.Builder compress = new TakePhotoOptions.Builder();
+        compress.setWithOwnGallery(false);
+        takePhoto.setTakePhotoOptions(compress.create());
     }
 }

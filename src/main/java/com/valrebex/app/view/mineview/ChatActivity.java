@@ -51,10 +51,9 @@ import java.util.List;
 import lib.com.okhttp.request.RequestParams;
 
 import org.devio.takephoto.app.TakePhotoActivity;
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.k;
-import org.devio.takephoto.c.c;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.model.TakePhotoOptions;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 import org.json.JSONObject;
 
 import rx.functions.Action1;
@@ -112,7 +111,7 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
     private LinearLayoutManager layoutManager;
     private com.tbruyelle.rxpermissions.d rxPermissions;
     private boolean isSendPicture = true;
-    private a_2 takePhoto;
+    private TakePhoto takePhoto;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -525,11 +524,11 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
      * @return
      */
     @Override
-    public a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         // Built once and cached; initData reads it through this method.
         if (takePhoto == null) {
-            takePhoto = (a_2) c.a(this)
-                    .a(new org.devio.takephoto.app.b(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this)
+                    .bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
@@ -538,12 +537,12 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void takeSuccess(org.devio.takephoto.b.j result) {
+    public void takeSuccess(org.devio.takephoto.model.TResult result) {
         super.takeSuccess(result);
         // Only the first picked image is used, so a non-null result is expected to hold at least
         // one entry.
-        if (result.a() != null) {
-            uploadImgUrl = ((h) result.a().get(0)).b();
+        if (result.getImages() != null) {
+            uploadImgUrl = result.getImages().get(0).getCompressPath();
             Log.d(TAG, "uploadImgUrl: " + uploadImgUrl);
             hideSelectPictureLayout();
             //将数据塞入数组中
@@ -560,7 +559,7 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
     }
 
     @Override
-    public void takeFail(org.devio.takephoto.b.j result, String msg) {
+    public void takeFail(org.devio.takephoto.model.TResult result, String msg) {
         super.takeFail(result, msg);
     }
 
@@ -588,7 +587,7 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
                 // If the permission is denied, nothing happens and the user gets no message.
                 if (permission.b) {
                     //已经获取到相机权限
-                    takePhoto.a(imageUri);
+                    takePhoto.onPickFromCapture(imageUri);
                 }
             }
         });
@@ -604,7 +603,7 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
             public void call(com.tbruyelle.rxpermissions.b permission) {
                 if (permission.b) {
                     //已经获取到存储权限
-                    takePhoto.a(1);
+                    takePhoto.onPickMultiple(1);
                 }
             }
         });
@@ -648,17 +647,17 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
      */
     private void initData() {
         takePhoto = getTakePhoto();
-        org.devio.takephoto.a.a_2 config = new org.devio.takephoto.a.a_2.a_3()
-                .a(50 * 1024)
-                .b(800)
-                .c(true)
-                .a();
+        org.devio.takephoto.compress.CompressConfig config = new org.devio.takephoto.compress.CompressConfig.Builder()
+                .setMaxSize(50 * 1024)
+                .setMaxPixel(800)
+                .enableReserveRaw(true)
+                .create();
         // Applied again before every camera or album action, so these settings always hold for the
         // next pick.
-        takePhoto.a(config, true);
-        k.a_2 builder = new k.a_2();
-        builder.a(false);
-        takePhoto.a(builder.a());
+        takePhoto.onEnableCompress(config, true);
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+        builder.setWithOwnGallery(false);
+        takePhoto.setTakePhotoOptions(builder.create());
     }
 
 }

@@ -55,11 +55,11 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.devio.takephoto.app.TakePhotoActivity;
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
-import org.devio.takephoto.b.k;
-import org.devio.takephoto.c.c;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.model.TakePhotoOptions;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -98,7 +98,7 @@ public class FeedbackActivity extends TakePhotoActivity {
     /**
      * Created once by getTakePhoto and reused for every pick.
      */
-    private a_2 takePhoto;/*获取相册图片*/
+    private TakePhoto takePhoto;/*获取相册图片*/
     /**
      * Number of picked pictures, 0 to 5. It decides whether the list ends with the add placeholder
      * and which clicks open the picker or mark a delete.
@@ -145,11 +145,11 @@ public class FeedbackActivity extends TakePhotoActivity {
         takePhoto = getTakePhoto();
         // Worked number: 50 * 1024 = 51200. It is passed to the compress builder together with
         // 800.
-        org.devio.takephoto.a.a_2 compressConfig = new org.devio.takephoto.a.a_2.a_3().a(50 * 1024).b(800).c(true).a();
-        takePhoto.a(compressConfig, true);
-        k.a_2 builder = new k.a_2();
-        builder.a(false);
-        takePhoto.a(builder.a());
+        org.devio.takephoto.compress.CompressConfig compressConfig = new org.devio.takephoto.compress.CompressConfig.Builder().setMaxSize(50 * 1024).setMaxPixel(800).enableReserveRaw(true).create();
+        takePhoto.onEnableCompress(compressConfig, true);
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+        builder.setWithOwnGallery(false);
+        takePhoto.setTakePhotoOptions(builder.create());
 
         tvDefaultTitle.setText("意见反馈");
         // A tap outside the grid clears delete mode, where -1 means no item is marked. The adapter
@@ -244,18 +244,18 @@ public class FeedbackActivity extends TakePhotoActivity {
         });
     }
 
-    @Override public a_2 getTakePhoto() {
+    @Override public TakePhoto getTakePhoto() {
         // Built lazily and cached. initView calls this before configuring compression.
-        if (takePhoto == null) takePhoto = (a_2) c.a(this).a(new org.devio.takephoto.app.b(this, this));
+        if (takePhoto == null) takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         return takePhoto;
     }
 
     @SuppressLint("SetTextI18n")
-    @Override public void takeSuccess(j result) {
+    @Override public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         /*处理拍照及相册选择*/
-        if (result.a() != null) {
-            List<h> images = result.a();
+        if (result.getImages() != null) {
+            List<TImage> images = result.getImages();
             if (5 - pictureCount > 0) {
                 // addList is reused, so it is cleared before each result.
                 addList.clear();
@@ -263,8 +263,8 @@ public class FeedbackActivity extends TakePhotoActivity {
                 // Counter text, for example "3/5".
                 tvPictureNum.setText(String.valueOf(pictureCount) + "/5");
                 feedbackPictureAdapter.setDeletePosition(-1);
-                for (h image : images) {
-                    String path = image.b();
+                for (TImage image : images) {
+                    String path = image.getCompressPath();
                     addList.add(path);
                 }
                 // The placeholder must stay last. For example, with 3 pictures the list is
@@ -277,7 +277,7 @@ public class FeedbackActivity extends TakePhotoActivity {
         }
     }
 
-    @Override public void takeFail(j result, String msg) {
+    @Override public void takeFail(TResult result, String msg) {
         super.takeFail(result, msg);
     }
 
@@ -294,7 +294,7 @@ public class FeedbackActivity extends TakePhotoActivity {
         rxPermissions.d(Manifest.permission.CAMERA).subscribe(new Action1<com.tbruyelle.rxpermissions.b>() {
             @Override public void call(com.tbruyelle.rxpermissions.b permission) {
                 if (permission.b) {
-                    takePhoto.a(imageUri);// 拍照/相册选择
+                    takePhoto.onPickFromCapture(imageUri);// 拍照/相册选择
                 }
             }
         });
@@ -306,7 +306,7 @@ public class FeedbackActivity extends TakePhotoActivity {
             @Override public void call(com.tbruyelle.rxpermissions.b permission) {
                 if (permission.b) {
                     // Asks for no more than the free slots, for example 5 - 3 = 2.
-                    takePhoto.a(5 - pictureCount);// 拍照/相册选择
+                    takePhoto.onPickMultiple(5 - pictureCount);// 拍照/相册选择
                 }
             }
         });

@@ -61,11 +61,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.devio.takephoto.app.TakePhotoActivity;
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
-import org.devio.takephoto.b.k;
-import org.devio.takephoto.c.c;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.model.TakePhotoOptions;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 import rx.functions.Action1;
 
@@ -140,7 +139,7 @@ public class SettingActivity extends TakePhotoActivity {
     private String uploadImgUrl;
     private PopupWindow popupWindow;
     private boolean haveMobile = false;
-    private a_2 takePhoto;
+    private TakePhoto takePhoto;
     private d rxPermissions;
     protected LoadingDialog mLoadingDialog;
 
@@ -447,21 +446,21 @@ public class SettingActivity extends TakePhotoActivity {
 
 
     @Override
-    public a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         // Created lazily and cached, so every later call returns the same instance.
         if (takePhoto == null) {
-            takePhoto = (a_2) c.a(this).a(new org.devio.takephoto.app.b(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void takeSuccess(j result) {
+    public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         // Only the first returned image is used; its path is uploaded.
-        if (result.a() != null) {
-            uploadImgUrl = ((h) result.a().get(0)).b();
+        if (result.getImages() != null) {
+            uploadImgUrl = result.getImages().get(0).getCompressPath();
             uploadImg(uploadImgUrl);
         }
 
@@ -469,7 +468,7 @@ public class SettingActivity extends TakePhotoActivity {
 
 
     @Override
-    public void takeFail(j result, String msg) {
+    public void takeFail(TResult result, String msg) {
         super.takeFail(result, msg);
     }
 
@@ -494,7 +493,7 @@ public class SettingActivity extends TakePhotoActivity {
             public void call(com.tbruyelle.rxpermissions.b permission) {
                 // Capture starts only once CAMERA is granted. A denial does nothing.
                 if (permission.b) {
-                    takePhoto.a(imageUri);
+                    takePhoto.onPickFromCapture(imageUri);
                 }
             }
         });
@@ -509,7 +508,7 @@ public class SettingActivity extends TakePhotoActivity {
             public void call(com.tbruyelle.rxpermissions.b permission) {
                 // The album opens only once READ_EXTERNAL_STORAGE is granted.
                 if (permission.b) {
-                    takePhoto.a(1);
+                    takePhoto.onPickMultiple(1);
                 }
             }
         });
@@ -522,11 +521,11 @@ public class SettingActivity extends TakePhotoActivity {
         // Runs before every camera or album pick and reapplies the same settings each time. 50 *
         // 1024 is 51200.
         takePhoto = getTakePhoto();
-        org.devio.takephoto.a.a_2 takeOptions = new org.devio.takephoto.a.a_2.a_3().a(50 * 1024).b(800).c(true).a();
-        takePhoto.a(takeOptions, true);
-        k.a_2 compressConfig = new k.a_2();
-        compressConfig.a(false);
-        takePhoto.a(compressConfig.a());
+        org.devio.takephoto.compress.CompressConfig takeOptions = new org.devio.takephoto.compress.CompressConfig.Builder().setMaxSize(50 * 1024).setMaxPixel(800).enableReserveRaw(true).create();
+        takePhoto.onEnableCompress(takeOptions, true);
+        TakePhotoOptions.Builder compressConfig = new TakePhotoOptions.Builder();
+        compressConfig.setWithOwnGallery(false);
+        takePhoto.setTakePhotoOptions(compressConfig.create());
 
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for TakePhoto 4.x app.TakePhotoImpl (ProGuard name b): a plain picker that hands back a picture file's path through takeSuccess.
+// Stand-in for TakePhoto 4.x app.TakePhotoImpl: a plain picker that hands back a picture file's path through takeSuccess.
 package org.devio.takephoto.app;
 
 import android.app.Activity;
@@ -6,29 +6,29 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
-import org.devio.takephoto.b.k;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.model.TakePhotoOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class b implements a_2 {
+public class TakePhotoImpl implements TakePhoto {
     private final Activity activity;
-    private final a_2.a listener;
-    private org.devio.takephoto.a.a_2 compressConfig;
-    private k options;
+    private final TakePhoto.TakeResultListener listener;
+    private org.devio.takephoto.compress.CompressConfig compressConfig;
+    private TakePhotoOptions options;
 
-    public b(Activity activity, a_2.a listener) {
+    public TakePhotoImpl(Activity activity, TakePhoto.TakeResultListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     /** Capture: the picture is the caller's output file; the plain camera writes one there if it is missing. */
     @Override
-    public void a(Uri outPutUri) {
+    public void onPickFromCapture(Uri outPutUri) {
         String path = outPutUri.getPath();
         if (path == null) {
             listener.takeFail(null, "not a file uri: " + outPutUri);
@@ -39,18 +39,18 @@ public class b implements a_2 {
 
     /** Album: the plain gallery picks one picture, a file it creates in the cache folder. */
     @Override
-    public void a(int limit) {
+    public void onPickMultiple(int limit) {
         File dir = new File(activity.getCacheDir(), "takephoto");
         deliver(new File(dir, System.currentTimeMillis() + ".jpg"));
     }
 
     @Override
-    public void a(org.devio.takephoto.a.a_2 config, boolean showCompressDialog) {
+    public void onEnableCompress(org.devio.takephoto.compress.CompressConfig config, boolean showCompressDialog) {
         this.compressConfig = config;
     }
 
     @Override
-    public void a(k options) {
+    public void setTakePhotoOptions(TakePhotoOptions options) {
         this.options = options;
     }
 
@@ -63,9 +63,9 @@ public class b implements a_2 {
             listener.takeFail(null, e.getMessage());
             return;
         }
-        ArrayList<h> images = new ArrayList<>();
-        images.add(new h(file.getPath()));
-        listener.takeSuccess(j.of(images, compressConfig != null));
+        ArrayList<TImage> images = new ArrayList<>();
+        images.add(new TImage(file.getPath()));
+        listener.takeSuccess(TResult.of(images, compressConfig != null));
     }
 
     private static void writePicture(File file) throws IOException {

@@ -1,16 +1,15 @@
-// Stand-in for TakePhoto 4.x model.TImage (ProGuard name h): one picked picture's paths.
-package org.devio.takephoto.b;
+// Stand-in for TakePhoto 4.x model.TImage: one picked picture's paths.
+package org.devio.takephoto.model;
 
-public class h {
+public class TImage {
     private final String originalPath;
     private String compressPath;
 
-    public h(String originalPath) {
+    public TImage(String originalPath) {
         this.originalPath = originalPath;
     }
 
-    /** getCompressPath */
-    public String b() {
+    public String getCompressPath() {
         return compressPath;
     }
 
