@@ -4,18 +4,18 @@ package com.shuyu.gsyvideoplayer;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.shuyu.gsyvideoplayer.c.h;
-import com.shuyu.gsyvideoplayer.f.n;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extends AppCompatActivity implements h {
+public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extends AppCompatActivity implements VideoAllCallBack {
     protected boolean isPlay;
     protected boolean isPause;
-    protected n orientationUtils;
+    protected OrientationUtils orientationUtils;
 
     public void initVideo() {
-        orientationUtils = new n(this, getGSYVideoPlayer());
-        orientationUtils.a(false);
+        orientationUtils = new OrientationUtils(this, getGSYVideoPlayer());
+        orientationUtils.setEnable(false);
         if (getGSYVideoPlayer().getFullscreenButton() != null) {
             getGSYVideoPlayer().getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -45,9 +45,9 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     @Override
     public void onBackPressed() {
         if (orientationUtils != null) {
-            orientationUtils.b();
+            orientationUtils.backToProtVideo();
         }
-        if (d_2.a(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -74,7 +74,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
             getGSYVideoPlayer().getCurrentPlayer().release();
         }
         if (orientationUtils != null) {
-            orientationUtils.d();
+            orientationUtils.releaseListener();
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
         if (orientationUtils == null) {
             throw new NullPointerException("initVideo() or initVideoBuilderMode() first");
         }
-        orientationUtils.a(getDetailOrientationRotateAuto());
+        orientationUtils.setEnable(getDetailOrientationRotateAuto());
         isPlay = true;
     }
 
@@ -102,13 +102,13 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     @Override
     public void onQuitFullscreen(String url, Object... objects) {
         if (orientationUtils != null) {
-            orientationUtils.b();
+            orientationUtils.backToProtVideo();
         }
     }
 
     public abstract T getGSYVideoPlayer();
 
-    public abstract com.shuyu.gsyvideoplayer.a.a_2 getGSYVideoOptionBuilder();
+    public abstract com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder getGSYVideoOptionBuilder();
 
     public abstract void clickForFullScreen();
 

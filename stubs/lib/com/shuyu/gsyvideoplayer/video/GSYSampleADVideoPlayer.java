@@ -23,22 +23,20 @@ public class GSYSampleADVideoPlayer extends ListGSYVideoPlayer {
     }
 
     @SuppressWarnings("unchecked")
-    public boolean setAdUp(ArrayList<a_2> url, boolean cacheWithPlay, int position) {
+    public boolean setAdUp(ArrayList<GSYADVideoModel> url, boolean cacheWithPlay, int position) {
         return setUp((List) url, cacheWithPlay, position);
     }
 
     @SuppressWarnings("unchecked")
-    public boolean setAdUp(ArrayList<a_2> url, boolean cacheWithPlay, int position, File cachePath) {
+    public boolean setAdUp(ArrayList<GSYADVideoModel> url, boolean cacheWithPlay, int position, File cachePath) {
         return setUp((List) url, cacheWithPlay, position, cachePath);
     }
 
-    /** GSYADVideoModel */
-    public static class a_2 extends com.shuyu.gsyvideoplayer.d.b {
-        /** TYPE_NORMAL */
-        public static int a = 0;
+    public static class GSYADVideoModel extends com.shuyu.gsyvideoplayer.model.GSYVideoModel {
+        public static int TYPE_NORMAL = 0;
         private final int mType;
 
-        public a_2(String url, String title, int type) {
+        public GSYADVideoModel(String url, String title, int type) {
             super(url, title);
             mType = type;
         }

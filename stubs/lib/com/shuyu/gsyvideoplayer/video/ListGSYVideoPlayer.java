@@ -4,7 +4,7 @@ package com.shuyu.gsyvideoplayer.video;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.shuyu.gsyvideoplayer.d.b;
+import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ListGSYVideoPlayer extends StandardGSYVideoPlayer {
-    protected List<b> mUriList = new ArrayList<>();
+    protected List<GSYVideoModel> mUriList = new ArrayList<>();
     protected int mPlayPosition;
 
     public ListGSYVideoPlayer(Context context) {
@@ -27,14 +27,14 @@ public class ListGSYVideoPlayer extends StandardGSYVideoPlayer {
         super(context, attrs);
     }
 
-    public boolean setUp(List<b> url, boolean cacheWithPlay, int position) {
+    public boolean setUp(List<GSYVideoModel> url, boolean cacheWithPlay, int position) {
         return setUp(url, cacheWithPlay, position, null);
     }
 
-    public boolean setUp(List<b> url, boolean cacheWithPlay, int position, File cachePath) {
+    public boolean setUp(List<GSYVideoModel> url, boolean cacheWithPlay, int position, File cachePath) {
         mUriList = url;
         mPlayPosition = position;
-        b model = url.get(position);
+        GSYVideoModel model = url.get(position);
         return setUp(model.getUrl(), cacheWithPlay, cachePath, model.getTitle());
     }
 

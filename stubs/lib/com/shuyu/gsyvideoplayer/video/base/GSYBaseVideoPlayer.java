@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.c.g;
-import com.shuyu.gsyvideoplayer.c.h;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -43,8 +43,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected File mCachePath;
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mPauseBeforePrepared;
-    protected h mVideoAllCallBack;
-    protected g mLockClickListener;
+    protected VideoAllCallBack mVideoAllCallBack;
+    protected LockClickListener mLockClickListener;
 
     protected boolean mIsTouchWiget = true;
     protected boolean mRotateViewAuto = true;
@@ -267,7 +267,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     /** Starts playing the url set up: whatever plays now stops, and onPrepared or onPlayError follows. */
     public void startPlayLogic() {
-        d_2 manager = d_2.instance();
+        GSYVideoManager manager = GSYVideoManager.instance();
         if (manager.listener() != null && manager.listener() != this) {
             manager.listener().onCompletion();
         }
@@ -281,7 +281,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         if (mCurrentState != CURRENT_STATE_PREPAREING) {
             return;
         }
-        d_2.instance().start();
+        GSYVideoManager.instance().start();
         setStateAndUi(CURRENT_STATE_PLAYING);
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onPrepared(mOriginUrl, mTitle, this);
@@ -303,32 +303,32 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     /** The session was ended (another video started or all were released). */
     public void onCompletion() {
         setStateAndUi(CURRENT_STATE_NORMAL);
-        if (d_2.instance().listener() == this) {
-            d_2.instance().setListener(null);
+        if (GSYVideoManager.instance().listener() == this) {
+            GSYVideoManager.instance().setListener(null);
         }
     }
 
     public void onVideoPause() {
         if (mCurrentState == CURRENT_STATE_PREPAREING) {
             mPauseBeforePrepared = true;
-        } else if (mCurrentState == CURRENT_STATE_PLAYING && d_2.instance().listener() == this) {
-            d_2.instance().pause();
+        } else if (mCurrentState == CURRENT_STATE_PLAYING && GSYVideoManager.instance().listener() == this) {
+            GSYVideoManager.instance().pause();
             setStateAndUi(CURRENT_STATE_PAUSE);
         }
     }
 
     public void onVideoResume() {
         mPauseBeforePrepared = false;
-        if (mCurrentState == CURRENT_STATE_PAUSE && d_2.instance().listener() == this) {
-            d_2.instance().start();
+        if (mCurrentState == CURRENT_STATE_PAUSE && GSYVideoManager.instance().listener() == this) {
+            GSYVideoManager.instance().start();
             setStateAndUi(CURRENT_STATE_PLAYING);
         }
     }
 
     /** Ends the session if this player holds it. */
     public void release() {
-        if (d_2.instance().listener() == this) {
-            d_2.b();
+        if (GSYVideoManager.instance().listener() == this) {
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -336,11 +336,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         return mCurrentState;
     }
 
-    public void setVideoAllCallBack(h videoAllCallBack) {
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         mVideoAllCallBack = videoAllCallBack;
     }
 
-    public void setLockClickListener(g lockClickListener) {
+    public void setLockClickListener(LockClickListener lockClickListener) {
         mLockClickListener = lockClickListener;
     }
 
@@ -465,8 +465,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         if (mLockLand) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        if (d_2.instance().listener() == this) {
-            d_2.instance().setListener(full);
+        if (GSYVideoManager.instance().listener() == this) {
+            GSYVideoManager.instance().setListener(full);
         }
         if (full.mVideoAllCallBack != null) {
             full.mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, full);
@@ -486,8 +486,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
             ((ViewGroup) full.getParent()).removeView(full);
         }
         cloneParams(full, this);
-        if (d_2.instance().listener() == full) {
-            d_2.instance().setListener(this);
+        if (GSYVideoManager.instance().listener() == full) {
+            GSYVideoManager.instance().setListener(this);
         }
         Activity activity = activityOf(getContext());
         if (mLockLand && activity != null) {

@@ -92,9 +92,9 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.b;
 import com.scwang.smartrefresh.layout.c.d;
 import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail;
-import com.shuyu.gsyvideoplayer.b.a_2;
-import com.shuyu.gsyvideoplayer.c.g;
-import com.shuyu.gsyvideoplayer.e.c;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.video.GSYSampleADVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 
@@ -307,8 +307,8 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                 getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.white_dark));
         }
 
-        c.a(Exo2PlayerManager.class);
-        a_2.a(ExoPlayerCacheManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
         // Views are bound here. Every later step in onCreate uses bound fields, so nothing that
         // touches views may move above this.
         ButterKnife.bind(this);
@@ -430,11 +430,11 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         detailPlayer.setSeekRatio(4);
 
         //锁屏点击事件
-        detailPlayer.setLockClickListener(new g() {
+        detailPlayer.setLockClickListener(new LockClickListener() {
             @Override
             public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
-                    orientationUtils.a(!lock);
+                    orientationUtils.setEnable(!lock);
                 }
             }
         });
@@ -661,12 +661,12 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                         showToast(jsonObject.getString("msg"));
                         detailPlayer.release();
                         if (detailPlayer.isIfCurrentIsFullscreen() && orientationUtils != null)
-                            orientationUtils.b();
+                            orientationUtils.backToProtVideo();
                         relativeClose.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     if (detailPlayer.isIfCurrentIsFullscreen() && orientationUtils != null)
-                        orientationUtils.b();
+                        orientationUtils.backToProtVideo();
                     detailPlayer.release();
                     relativeClose.setVisibility(View.VISIBLE);
                     record("接口解析", "获取接口信息失败");
@@ -681,7 +681,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
             public void onFail(String result) {
                 showToast("播放失败");
                 if (detailPlayer.isIfCurrentIsFullscreen() && orientationUtils != null)
-                    orientationUtils.b();
+                    orientationUtils.backToProtVideo();
                 detailPlayer.release();
                 relativeClose.setVisibility(View.VISIBLE);
 
@@ -1529,7 +1529,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                         // The player always gets a one-item list: the base video URL plus the
                         // relative path from the detail response.
                         urls.clear();
-                        urls.add(new GSYSampleADVideoPlayer.a_2(Utils.getVideoUrl(getApplicationContext()) + videoUrl, videoTitle, GSYSampleADVideoPlayer.a_2.a));
+                        urls.add(new GSYSampleADVideoPlayer.GSYADVideoModel(Utils.getVideoUrl(getApplicationContext()) + videoUrl, videoTitle, GSYSampleADVideoPlayer.GSYADVideoModel.TYPE_NORMAL));
                         detailPlayer.setAdUp(urls, true, 0, new File(Utils.getCacheFile(getApplicationContext())));
                         // isFirst is true only for the first video of this activity instance.
                         // Videos loaded through onNewIntent call setVideo before starting.
@@ -1548,7 +1548,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                         // is sent for it.
                         integral.setText(Html.fromHtml("挖矿需要消耗<font color='#ff3333'>" + Math.abs(jsonObject.getInt("msg")) + "</font>个Y币,当前账户Y币不足"));
                         if (detailPlayer.isIfCurrentIsFullscreen() && orientationUtils != null)
-                            orientationUtils.b();
+                            orientationUtils.backToProtVideo();
                     }
                 } catch (Exception e) {
                     showToast("播放失败");
@@ -1563,7 +1563,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         });
     }
 
-    private ArrayList<GSYSampleADVideoPlayer.a_2> urls = new ArrayList<>();
+    private ArrayList<GSYSampleADVideoPlayer.GSYADVideoModel> urls = new ArrayList<>();
 
     @Override
     public void onPrepared(String url, Object... objects) {
@@ -1699,7 +1699,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
     }
 
     @Override
-    public com.shuyu.gsyvideoplayer.a.a_2 getGSYVideoOptionBuilder() {
+    public com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         return null;
     }
 
@@ -1712,7 +1712,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
     protected void onDestroy() {
         try {
             urls.clear();
-            urls.add(new GSYSampleADVideoPlayer.a_2("destroy", "destroy", GSYSampleADVideoPlayer.a_2.a));
+            urls.add(new GSYSampleADVideoPlayer.GSYADVideoModel("destroy", "destroy", GSYSampleADVideoPlayer.GSYADVideoModel.TYPE_NORMAL));
             detailPlayer.setAdUp(urls, false, 0, new File(Utils.getCacheFile(MyApplication.getContext())));
             detailPlayer.startPlayLogic();
             if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
@@ -1721,7 +1721,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
             // Detaches this activity from player callbacks before destruction so none arrive
             // afterwards.
             detailPlayer.setVideoAllCallBack(null);
-            com.shuyu.gsyvideoplayer.d_2.b();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             TaskUtils.receiveWatchVideoReward();
         } catch (Exception e) {
@@ -1748,7 +1748,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
 
         //先返回正常状态
         if (orientationUtils != null) {
-            orientationUtils.b();
+            orientationUtils.backToProtVideo();
         }
         finish();
         overridePendingTransition(0, R.anim.push_bottom_out);

@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 import com.valrebex.app.R;
 import com.valrebex.app.video.LocalControlVideo;
 import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail;
-import com.shuyu.gsyvideoplayer.a.a_2;
-import com.shuyu.gsyvideoplayer.d_2;
-import com.shuyu.gsyvideoplayer.e.c;
-import com.shuyu.gsyvideoplayer.f.n;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.GSYSampleADVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 
@@ -37,14 +37,14 @@ public class LocalVideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideo
     FrameLayout frameLayout;
     @BindView(R.id.layout_top)
     RelativeLayout layoutTop;
-    ArrayList<GSYSampleADVideoPlayer.a_2> urls = new ArrayList<>();
+    ArrayList<GSYSampleADVideoPlayer.GSYADVideoModel> urls = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_local_video_player);
 //使用 Exo2 播放内核
-        c.a(Exo2PlayerManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         ButterKnife.bind(this);
 //常规设置
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -68,10 +68,10 @@ public class LocalVideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideo
         });
 
 //设置旋转
-        orientationUtils = new n(this, detailPlayer);
+        orientationUtils = new OrientationUtils(this, detailPlayer);
 
-          urls.add(new GSYSampleADVideoPlayer.a_2(getIntent().getStringExtra("path"), getIntent().getStringExtra("title")
-                  , GSYSampleADVideoPlayer.a_2.a));
+          urls.add(new GSYSampleADVideoPlayer.GSYADVideoModel(getIntent().getStringExtra("path"), getIntent().getStringExtra("title")
+                  , GSYSampleADVideoPlayer.GSYADVideoModel.TYPE_NORMAL));
         detailPlayer.setAdUp(urls, true, 0);
         detailPlayer.startPlayLogic();
 
@@ -82,7 +82,7 @@ public class LocalVideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideo
     @Override
     protected void onPause() {
         super.onPause();
-        orientationUtils.a(false);
+        orientationUtils.setEnable(false);
         detailPlayer.onVideoPause();
     }
 
@@ -110,11 +110,11 @@ public class LocalVideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideo
     @Override
     protected void onDestroy() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//只支持竖屏
-        d_2.b();
+        GSYVideoManager.releaseAllVideos();
         detailPlayer.release();
         detailPlayer.setVideoAllCallBack(null);
         if (orientationUtils != null)
-            orientationUtils.d();
+            orientationUtils.releaseListener();
         super.onDestroy();
     }
 
@@ -124,7 +124,7 @@ public class LocalVideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideo
     }
 
     @Override
-    public a_2 getGSYVideoOptionBuilder() {
+    public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         return null;
     }
 

@@ -46,8 +46,8 @@ import com.valrebex.app.video.UploadControlView;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail;
-import com.shuyu.gsyvideoplayer.a.a_2;
-import com.shuyu.gsyvideoplayer.e.c;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.video.GSYSampleADVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 
@@ -95,7 +95,7 @@ public class UploadActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> im
      */
     private ArrayList<VideoInfo> datas = new ArrayList<VideoInfo>();
     private long position;
-    ArrayList<GSYSampleADVideoPlayer.a_2> urls = new ArrayList<>();
+    ArrayList<GSYSampleADVideoPlayer.GSYADVideoModel> urls = new ArrayList<>();
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -103,7 +103,7 @@ public class UploadActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> im
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload);
         getWindow().setNavigationBarColor(ContextCompat.getColor(UploadActivity.this,R.color.white_dark));
-        c.a(CustomSystemPlayerManager.class);
+        PlayerFactory.setPlayManager(CustomSystemPlayerManager.class);
         ButterKnife.bind(this);
         b.a(this, ContextCompat.getColor(UploadActivity.this, R.color.upload_bottom_color), 0);
         initVideo();
@@ -182,7 +182,7 @@ public class UploadActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> im
                 .load(videoInfo.getPath())
                 .into(imageView);
         detailPlayer.setThumbImageView(imageView);
-        urls.add(new GSYSampleADVideoPlayer.a_2(videoInfo.getPath(), "", GSYSampleADVideoPlayer.a_2.a));
+        urls.add(new GSYSampleADVideoPlayer.GSYADVideoModel(videoInfo.getPath(), "", GSYSampleADVideoPlayer.GSYADVideoModel.TYPE_NORMAL));
         detailPlayer.setAdUp(urls, false, 0);
         // Duration is in milliseconds, narrowed to int for the control-hide delay.
         detailPlayer.setDismissControlTime((int) videoInfo.getDuration());
@@ -199,11 +199,11 @@ public class UploadActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> im
         }
         // The loading dialog is cancelled first so no window is still attached when the activity
         // goes away.
-        com.shuyu.gsyvideoplayer.d_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         detailPlayer.release();
         detailPlayer.setVideoAllCallBack(null);
         if (orientationUtils != null)
-            orientationUtils.d();
+            orientationUtils.releaseListener();
         super.onDestroy();
 
     }
@@ -417,7 +417,7 @@ public class UploadActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> im
     }
 
     @Override
-    public a_2 getGSYVideoOptionBuilder() {
+    public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         return null;
     }
 

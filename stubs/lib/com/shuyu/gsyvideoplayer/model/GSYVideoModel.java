@@ -1,11 +1,11 @@
-// Stand-in for GSYVideoPlayer 6.x model.GSYVideoModel (ProGuard name b): one url of a player's list and its title.
-package com.shuyu.gsyvideoplayer.d;
+// Stand-in for GSYVideoPlayer 6.x model.GSYVideoModel: one url of a player's list and its title.
+package com.shuyu.gsyvideoplayer.model;
 
-public class b {
+public class GSYVideoModel {
     private final String mUrl;
     private final String mTitle;
 
-    public b(String url, String title) {
+    public GSYVideoModel(String url, String title) {
         mUrl = url;
         mTitle = title;
     }

@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer 6.x GSYVideoManager (ProGuard name d): the one playback session the players share; a plain kernel that prepares what it is given.
+// Stand-in for GSYVideoPlayer 6.x GSYVideoManager: the one playback session the players share; a plain kernel that prepares what it is given.
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
@@ -12,15 +12,15 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
 
-public class d_2 {
-    private static final d_2 INSTANCE = new d_2();
+public class GSYVideoManager {
+    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private GSYBaseVideoPlayer listener;
-    private com.shuyu.gsyvideoplayer.e.a playerManager;
-    private com.shuyu.gsyvideoplayer.b.b cacheManager;
+    private com.shuyu.gsyvideoplayer.player.IPlayerManager playerManager;
+    private com.shuyu.gsyvideoplayer.cache.ICacheManager cacheManager;
     private boolean playing;
 
-    public static d_2 instance() {
+    public static GSYVideoManager instance() {
         return INSTANCE;
     }
 
@@ -33,7 +33,7 @@ public class d_2 {
     }
 
     /** releaseAllVideos: the playing player goes back to normal and the session ends. */
-    public static void b() {
+    public static void releaseAllVideos() {
         if (INSTANCE.listener != null) {
             INSTANCE.listener.onCompletion();
         }
@@ -41,7 +41,7 @@ public class d_2 {
     }
 
     /** backFromWindowFull: leaves the full-screen player shown in this activity, if any. */
-    public static boolean a(Context context) {
+    public static boolean backFromWindowFull(Context context) {
         if (!(context instanceof Activity)) {
             return false;
         }
@@ -57,8 +57,8 @@ public class d_2 {
     public void prepare(final GSYBaseVideoPlayer player, final String url, boolean cache, File cachePath) {
         listener = player;
         playing = false;
-        playerManager = com.shuyu.gsyvideoplayer.e.c.getPlayManager();
-        cacheManager = cache ? com.shuyu.gsyvideoplayer.b.a_2.getCacheManager() : null;
+        playerManager = com.shuyu.gsyvideoplayer.player.PlayerFactory.getPlayManager();
+        cacheManager = cache ? com.shuyu.gsyvideoplayer.cache.CacheFactory.getCacheManager() : null;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

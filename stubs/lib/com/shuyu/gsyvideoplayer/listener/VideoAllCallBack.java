@@ -1,7 +1,7 @@
-// Stand-in for GSYVideoPlayer 6.x listener.VideoAllCallBack (ProGuard name h): the player's callbacks the app handles.
-package com.shuyu.gsyvideoplayer.c;
+// Stand-in for GSYVideoPlayer 6.x listener.VideoAllCallBack: the player's callbacks the app handles.
+package com.shuyu.gsyvideoplayer.listener;
 
-public interface h {
+public interface VideoAllCallBack {
     void onPrepared(String url, Object... objects);
 
     void onAutoComplete(String url, Object... objects);

@@ -1,16 +1,15 @@
-// Stand-in for GSYVideoPlayer 6.x cache.CacheFactory (ProGuard name a): which cache manager players cache with.
-package com.shuyu.gsyvideoplayer.b;
+// Stand-in for GSYVideoPlayer 6.x cache.CacheFactory: which cache manager players cache with.
+package com.shuyu.gsyvideoplayer.cache;
 
-public class a_2 {
-    private static Class<? extends b> sCacheManager;
+public class CacheFactory {
+    private static Class<? extends ICacheManager> sCacheManager;
 
-    /** setCacheManager */
-    public static void a(Class<? extends b> cacheManager) {
+    public static void setCacheManager(Class<? extends ICacheManager> cacheManager) {
         sCacheManager = cacheManager;
     }
 
     /** getCacheManager: a new cache manager of the chosen class, or null when none was chosen. */
-    public static b getCacheManager() {
+    public static ICacheManager getCacheManager() {
         if (sCacheManager == null) {
             return null;
         }

@@ -1,22 +1,22 @@
-// Stand-in for GSYVideoPlayer 6.x utils.OrientationUtils (ProGuard name n): turns the activity to landscape for full screen and back.
-package com.shuyu.gsyvideoplayer.f;
+// Stand-in for GSYVideoPlayer 6.x utils.OrientationUtils: turns the activity to landscape for full screen and back.
+package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-public class n {
+public class OrientationUtils {
     private final Activity mActivity;
     private boolean mEnable = true;
     private int mIsLand;
 
-    public n(Activity activity, GSYBaseVideoPlayer gsyVideoPlayer) {
+    public OrientationUtils(Activity activity, GSYBaseVideoPlayer gsyVideoPlayer) {
         mActivity = activity;
     }
 
     /** setEnable: whether turning the device may rotate the video (the plain stand-in has no sensor). */
-    public void a(boolean enable) {
+    public void setEnable(boolean enable) {
         mEnable = enable;
     }
 
@@ -31,7 +31,7 @@ public class n {
     }
 
     /** backToProtVideo: back to portrait if this turned the activity; the delay before going on. */
-    public int b() {
+    public int backToProtVideo() {
         if (mIsLand > 0) {
             mIsLand = 0;
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -40,8 +40,7 @@ public class n {
         return 0;
     }
 
-    /** releaseListener */
-    public void d() {
+    public void releaseListener() {
         mEnable = false;
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for GSYVideoPlayer 6.x listener.LockClickListener.
+package com.shuyu.gsyvideoplayer.listener;
+
+import android.view.View;
+
+public interface LockClickListener {
+    void onClick(View view, boolean lock);
+}
