@@ -90,7 +90,7 @@ public class CacheingAdapter<T> extends BaseAdapter {
         }
         final CacheInfo cacheInfo = (CacheInfo) datas.get(position);
         final ViewHolder holder = viewHolder;
-        // A new listener is made on each bind and tied to this row's holder and position. A
+        // A new listener is made on each bind and tied to this row's holder and entry. A
         // download gets it only when attached below or started on click.
         final FileDownloadLargeFileListener fileListener = new FileDownloadLargeFileListener() {
             @Override

@@ -63,8 +63,8 @@ public class AppNavigation {
     }
 
     /**
-     * The context must be an Activity, otherwise the cast throws ClassCastException. As above,
-     * setFlags overwrites the intent's existing flags.
+     * The context must be an Activity, otherwise the cast throws ClassCastException. setFlags(0)
+     * clears the intent's flags, so the result reaches the caller.
      */
     public static void startActivityForResultUseTransition(Context context, Intent intent, int rq, boolean useTransition) {
         intent.setFlags(0);

@@ -18,7 +18,7 @@ import java.util.Map;
 public class RadioLayout extends LinearLayout {
     private static final String TAG = "RadioLayout";
     /**
-     * 保存RadioButton的文本和Id索引，用于对RadioButton状态的改变
+     * 保存RadioButton的文本和Id索引
      */
     private Map<String, Integer> radioButtons;
     /**

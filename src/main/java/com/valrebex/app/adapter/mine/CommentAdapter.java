@@ -106,8 +106,8 @@ public class CommentAdapter extends CommonAdapter<ItemCommentBean> {
             holder.setOnClickListener(R.id.iv_comment_picture, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Parsing runs at tap time, outside the try in convert. The id must be a
-                    // decimal integer string.
+                    // Parsing runs at tap time, outside the try in convert, so it has its own
+                    // try: an id that is not a decimal integer string opens nothing.
                     try {
                         AppNavigation.navigateVideoPlayer(mContext, Integer.parseInt(item.getVideoInfoId()));
                     } catch (NumberFormatException e) {

@@ -29,7 +29,7 @@ public class HelpCenterFragment extends BaseFragment implements HelpCenterAdapte
     RecyclerView recyclerView;
 
     /**
-     * Filled only by responses with resCode 1. Entries are appended and never cleared.
+     * Filled only by responses with resCode 1. Each such response replaces the entries.
      */
     private List<HelpCenterByTypeInfo.ResObjBean> datas = new ArrayList<>();
     private HelpCenterAdapter adapter;

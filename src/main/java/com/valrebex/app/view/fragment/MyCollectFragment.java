@@ -63,8 +63,8 @@ public class MyCollectFragment extends BaseFragment implements b, d {
     View view2;
 
     /**
-     * Used only after a successful batch removal. It closes the loading dialog and reloads from
-     * page 1, the same steps the failure branch takes directly.
+     * Used after a batch removal succeeds or its request fails. It closes the loading dialog and
+     * reloads from page 1, the same steps the error-code branch takes directly.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {

@@ -228,7 +228,7 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
             }
             int rn = (int) (Math.random() * (datas_index.size()));
             pageIndex = datas_index.get(rn);
-            // Removed so the same page is not picked again.
+            // Removed so the same page is not picked again; a failed request puts it back.
             datas_index.remove(rn);
         }
 
@@ -286,8 +286,8 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
                             datas_content.add(resObjBean);
                         }
                         datas_content.addAll(beans.getResObj());
-                        // A full page adds 11 entries, so this shows from the second page loaded
-                        // on.
+                        // A full page adds 11 entries with its ad, so this shows from the second
+                        // page loaded on.
                         if (datas_content.size() >= 20) {
                             refreshIcon.setVisibility(View.VISIBLE);
                         }

@@ -116,7 +116,8 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
         getInfo();
         historyFlow.setOnTagClickListener(this);
 
-        // Any editor action, whatever its id, starts a search and is reported as handled.
+        // Any editor action, whatever its id, starts one search (Enter's key-up adds none) and is
+        // reported as handled.
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {

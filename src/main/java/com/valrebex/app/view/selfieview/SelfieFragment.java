@@ -106,8 +106,8 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
     private UserListInfo userListInfo;
 
     /**
-     * Loads the user strip and the ad image. Any exception while parsing or binding is swallowed,
-     * so a bad response leaves the strip as it was.
+     * Loads the user strip and the ad image. A missing user list counts as empty; any other
+     * exception while parsing or binding is swallowed.
      */
     private void getInfo() {
         MyNetWork.requestPostNetWork(MyUrl.getUserList, "", Utils.getUniqueID(getContext()), new MyNetWork.OnNetWorkResponse() {

@@ -227,8 +227,8 @@ public class SelectTopVideoActivity extends BaseActivity implements com.scwang.s
             public void onSuccess(String response) {
                 try {
                     UserVideoListInfo userVideoListInfo = JSON.parseObject(response, UserVideoListInfo.class);
-                    // Only resCode 1 counts as success; anything else, or an unparsable body,
-                    // shows the no-data hint.
+                    // Only resCode 1 counts as success; anything else, or an unparsable body on
+                    // a refresh, shows the no-data hint.
                     if (userVideoListInfo != null && userVideoListInfo.getResCode() == 1) {
                         List<UserVideoListInfo.ResObjBean> videoInfo = userVideoListInfo.getResObj();
                         // An empty page shows the hint even on load-more, while earlier items stay
