@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.valrebex.app.R;
 import com.valrebex.app.dialog.LoadingDialog;
 import com.valrebex.app.net.MyNetWork;
@@ -73,9 +73,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Clearing the flags returns to light status bar icons for night mode.
                 getWindow().getDecorView().setSystemUiVisibility(0);
             }
-            b.a(this, ColorUtils.getThemeColors(getApplicationContext())[1], 0);
+            StatusBarUtil.setColor(this, ColorUtils.getThemeColors(getApplicationContext())[1], 0);
         }else {
-            b.a(this,ContextCompat.getColor(BaseActivity.this,R.color.status_color),0);
+            StatusBarUtil.setColor(this,ContextCompat.getColor(BaseActivity.this,R.color.status_color),0);
         }
         if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.LOLLIPOP) {
             String mode = ListDataSaveUtils.getNightMode(getApplicationContext());

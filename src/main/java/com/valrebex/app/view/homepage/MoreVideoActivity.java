@@ -132,7 +132,7 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
      */
     public void themeChange() {
         int[] colors = ColorUtils.getThemeColors(getApplicationContext());
-        com.jaeger.library.b.a(this, mDrawerLayout, colors[1], 0);
+        com.jaeger.library.StatusBarUtil.setColorForDrawerLayout(this, mDrawerLayout, colors[1], 0);
         titleName.setTextColor(colors[4]);
         mDrawerLayout.setBackgroundColor(colors[0]);
         view.setBackgroundColor(colors[3]);

@@ -318,7 +318,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Read before getInfo, which posts this id. A missing extra gives 0.
         videoInfoId = getIntent().getIntExtra("videoInfoId", 0);
-        com.jaeger.library.b.a(this, ContextCompat.getColor(this, R.color.black), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.black), 0);
         recyclerView.setFocusable(false);
         reviewsView.setFocusable(false);
         initHotPlay();

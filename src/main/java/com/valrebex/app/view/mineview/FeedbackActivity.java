@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.common.lib_adapter.supportadapter.OnItemClickListener;
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.mine.FeedBackAnswerTypeAdapter;
 import com.valrebex.app.adapter.mine.FeedbackPictureAdapter;
@@ -126,8 +126,8 @@ public class FeedbackActivity extends TakePhotoActivity {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             else getWindow().getDecorView().setSystemUiVisibility(View.STATUS_BAR_VISIBLE);
             // Theme color index 1 tints the status bar here and the title bar in themeChange.
-            b.a(this, ColorUtils.getThemeColors(getApplicationContext())[1], 0);
-        } else  b.a(this, ContextCompat.getColor(this, R.color.status_color), 0);
+            StatusBarUtil.setColor(this, ColorUtils.getThemeColors(getApplicationContext())[1], 0);
+        } else  StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.status_color), 0);
         // setNavigationBarColor needs API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (TextUtils.isEmpty(ListDataSaveUtils.getNightMode(getApplicationContext())))

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.HomeFragmentAdapter;
 import com.valrebex.app.base.BaseActivity;
@@ -80,13 +80,13 @@ public class HelpCenterActivity extends BaseActivity {
             int[] colors = ColorUtils.getThemeColors(getApplicationContext());
             liner2.setBackgroundColor(colors[0]);
             // An empty night-mode value selects the day color. Any non-empty value selects
-            // white_dark for both liner and the b.a call.
+            // white_dark for both liner and the StatusBarUtil.setColor call.
             if (TextUtils.isEmpty(ListDataSaveUtils.getNightMode(getApplicationContext()))) {
                 liner.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.tabs_color));
-                b.a(this, ContextCompat.getColor(this, R.color.tabs_color), 0);
+                StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.tabs_color), 0);
             } else {
                 liner.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.white_dark));
-                b.a(this, ContextCompat.getColor(this, R.color.white_dark), 0);
+                StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white_dark), 0);
             }
             mTabLayout.changeNormalColor(ContextCompat.getColor(getApplicationContext(), R.color.text_folowed),
                     ContextCompat.getColor(getApplicationContext(), R.color.tabs_color));

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.valrebex.app.R;
 import com.valrebex.app.application.MyApplication;
 import com.valrebex.app.utils.ListDataSaveUtils;
@@ -55,7 +55,7 @@ public class InviteHomeActivity extends AppCompatActivity {
 
     protected void initInject() {
         try {
-            b.a(this, ContextCompat.getColor(this, R.color.tabs_color), 0);
+            StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.tabs_color), 0);
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();

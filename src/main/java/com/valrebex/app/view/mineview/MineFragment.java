@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.GridViewAdapter;
@@ -665,10 +665,10 @@ public class MineFragment extends BaseFragment implements AdapterView.OnItemClic
             } else {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
             }
-            b.a(getActivity(), ColorUtils.getThemeColors(getContext())[1], 0);
+            StatusBarUtil.setColor(getActivity(), ColorUtils.getThemeColors(getContext())[1], 0);
 
         } else {
-            b.a(getActivity(), ContextCompat.getColor(getContext(), R.color.status_color), 0);
+            StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(getContext(), R.color.status_color), 0);
 
         }
 

@@ -147,7 +147,7 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
 
     @Override
     protected void initInject() {
-        com.jaeger.library.b.a(this, ContextCompat.getColor(PersonaPageActivity.this, R.color.white_dark), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(PersonaPageActivity.this, R.color.white_dark), 0);
         // Keeps the nested lists from taking focus, so the ScrollView does not jump to them when
         // content arrives.
         listView.setFocusable(false);

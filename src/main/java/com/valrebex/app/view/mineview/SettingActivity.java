@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrebex.app.R;
 import com.valrebex.app.customview.EmojiEditText;
@@ -173,10 +173,10 @@ public class SettingActivity extends TakePhotoActivity {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             else
                 getWindow().getDecorView().setSystemUiVisibility(0);
-            b.a(this, ColorUtils.getThemeColors(getApplicationContext())[1],0);
+            StatusBarUtil.setColor(this, ColorUtils.getThemeColors(getApplicationContext())[1],0);
 
         } else {
-            b.a(this, ContextCompat.getColor(this, R.color.status_color),0);
+            StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.status_color),0);
         }
 
         // 设置虚拟按键的颜色

@@ -227,9 +227,9 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
             if (getActivity() != null) {
                 // From API 23 (M) the status bar call gets white, below that R.color.status_color.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    com.jaeger.library.b.a(getActivity(), ContextCompat.getColor(getActivity(), R.color.white), 0);
+                    com.jaeger.library.StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.white), 0);
                 } else {
-                    com.jaeger.library.b.a(getActivity(), ContextCompat.getColor(getActivity(), R.color.status_color), 0);
+                    com.jaeger.library.StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.status_color), 0);
                 }
             }
         }

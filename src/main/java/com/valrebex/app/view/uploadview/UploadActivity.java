@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.MycacheAdapter;
 import com.valrebex.app.customview.CustomSystemPlayerManager;
@@ -105,7 +105,7 @@ public class UploadActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> im
         getWindow().setNavigationBarColor(ContextCompat.getColor(UploadActivity.this,R.color.white_dark));
         PlayerFactory.setPlayManager(CustomSystemPlayerManager.class);
         ButterKnife.bind(this);
-        b.a(this, ContextCompat.getColor(UploadActivity.this, R.color.upload_bottom_color), 0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(UploadActivity.this, R.color.upload_bottom_color), 0);
         initVideo();
         detailPlayer.setIsTouchWiget(true);
         detailPlayer.setRotateViewAuto(false);

@@ -19,7 +19,7 @@ import android.widget.VideoView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.valrebex.app.R;
 import com.valrebex.app.base.BaseActivity;
 import com.valrebex.app.utils.Utils;
@@ -170,7 +170,7 @@ public class UploadCoverActivity extends BaseActivity implements MediaPlayer.OnP
             });
 
 
-            b.a(this, ContextCompat.getColor(this, R.color.upload_bottom_color), 0);
+            StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.upload_bottom_color), 0);
 
         } catch (Exception exception) {
 

@@ -1,4 +1,4 @@
-// Stand-in for StatusBarUtil 1.5.x (com.jaeger.library.StatusBarUtil, ProGuard name b): sets the status bar colour.
+// Stand-in for StatusBarUtil 1.5.x (com.jaeger.library.StatusBarUtil): sets the status bar colour.
 package com.jaeger.library;
 
 import android.app.Activity;
@@ -7,9 +7,9 @@ import android.os.Build;
 import android.support.v4.widget.DrawerLayout;
 import android.view.WindowManager;
 
-public class b {
+public class StatusBarUtil {
     /** setColor(activity, color, statusBarAlpha) */
-    public static void a(Activity activity, int color, int statusBarAlpha) {
+    public static void setColor(Activity activity, int color, int statusBarAlpha) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -18,8 +18,8 @@ public class b {
     }
 
     /** setColorForDrawerLayout(activity, drawerLayout, color, statusBarAlpha) */
-    public static void a(Activity activity, DrawerLayout drawerLayout, int color, int statusBarAlpha) {
-        a(activity, color, statusBarAlpha);
+    public static void setColorForDrawerLayout(Activity activity, DrawerLayout drawerLayout, int color, int statusBarAlpha) {
+        setColor(activity, color, statusBarAlpha);
     }
 
     /** Darkens the colour by alpha/255 toward black, as the library does. */
