@@ -116,7 +116,7 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
     LinearLayout llSendBox;
 
     private Toast sToast;
-    private com.tbruyelle.rxpermissions.d rxPermissions;
+    private com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
     protected LoadingDialog mLoadingDialog;
     private TakePhoto takePhoto;//拍照前构建
     /**
@@ -139,7 +139,7 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
         // echoed message and into the image upload.
         customerId = getIntent().getStringExtra("customerId");
         //动态权限申请
-        rxPermissions = new com.tbruyelle.rxpermissions.d(this);
+        rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(this);
         initRefreshLayout();
         // Must run before getPrivateMsgList, whose callback uses chatAdapter and layoutManager.
         initRecycler();
@@ -518,10 +518,10 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
         final Uri imageUri = Uri.fromFile(file);
         // The capture starts only if CAMERA is granted; a denial does nothing and shows nothing.
-        rxPermissions.d(Manifest.permission.CAMERA).subscribe(new Action1<com.tbruyelle.rxpermissions.b>() {
+        rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe(new Action1<com.tbruyelle.rxpermissions.Permission>() {
             @Override
-            public void call(com.tbruyelle.rxpermissions.b permission) {
-                if (permission.b == true) {
+            public void call(com.tbruyelle.rxpermissions.Permission permission) {
+                if (permission.granted == true) {
                     takePhoto.onPickFromCapture(imageUri);
                 }
             }
@@ -531,10 +531,10 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
     private void openPicture() {
         initData();
         // The album opens only once READ_EXTERNAL_STORAGE is granted; a denial is silent.
-        rxPermissions.d(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<com.tbruyelle.rxpermissions.b>() {
+        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<com.tbruyelle.rxpermissions.Permission>() {
             @Override
-            public void call(com.tbruyelle.rxpermissions.b permission) {
-                if (permission.b == true) {
+            public void call(com.tbruyelle.rxpermissions.Permission permission) {
+                if (permission.granted == true) {
                     takePhoto.onPickMultiple(1);
                 }
             }

@@ -109,7 +109,7 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
     private String nickName; //标题昵称
     private boolean isRefresh = true;
     private LinearLayoutManager layoutManager;
-    private com.tbruyelle.rxpermissions.d rxPermissions;
+    private com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
     private boolean isSendPicture = true;
     private TakePhoto takePhoto;
 
@@ -132,7 +132,7 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
         customerId = getIntent().getStringExtra("customerId");
         friendId = getIntent().getStringExtra("friendId");
         nickName = getIntent().getStringExtra("nickName");
-        rxPermissions = new com.tbruyelle.rxpermissions.d(ChatActivity.this);
+        rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(ChatActivity.this);
         initRefreshLayout();
         initRecycler();
         if (!TextUtils.isEmpty(nickName)) {
@@ -581,11 +581,11 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
                 "/moonApp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
         final Uri imageUri = Uri.fromFile(file);
-        rxPermissions.d(Manifest.permission.CAMERA).subscribe(new Action1<com.tbruyelle.rxpermissions.b>() {
+        rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe(new Action1<com.tbruyelle.rxpermissions.Permission>() {
             @Override
-            public void call(com.tbruyelle.rxpermissions.b permission) {
+            public void call(com.tbruyelle.rxpermissions.Permission permission) {
                 // If the permission is denied, nothing happens and the user gets no message.
-                if (permission.b) {
+                if (permission.granted) {
                     //已经获取到相机权限
                     takePhoto.onPickFromCapture(imageUri);
                 }
@@ -598,10 +598,10 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
      */
     private void openPicture() {
         initData();
-        rxPermissions.d(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<com.tbruyelle.rxpermissions.b>() {
+        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<com.tbruyelle.rxpermissions.Permission>() {
             @Override
-            public void call(com.tbruyelle.rxpermissions.b permission) {
-                if (permission.b) {
+            public void call(com.tbruyelle.rxpermissions.Permission permission) {
+                if (permission.granted) {
                     //已经获取到存储权限
                     takePhoto.onPickMultiple(1);
                 }

@@ -45,7 +45,7 @@ import com.valrebex.app.utils.EventBusUtils;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.UploadUtils;
 import com.valrebex.app.utils.Utils;
-import com.tbruyelle.rxpermissions.d;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class FeedbackActivity extends TakePhotoActivity {
     private FeedBackAnswerTypeAdapter answerTypeAdapter;
     /*问题类型*/
     private String answerType;
-    private d rxPermissions;/*权限*/
+    private RxPermissions rxPermissions;/*权限*/
     private int len = 0;   //图片数量
     /**
      * File part of the upload request; it is filled only in submitParams.
@@ -141,7 +141,7 @@ public class FeedbackActivity extends TakePhotoActivity {
         initView();
     }
     protected void initView() {
-        rxPermissions = new d(this);
+        rxPermissions = new RxPermissions(this);
         takePhoto = getTakePhoto();
         // Worked number: 50 * 1024 = 51200. It is passed to the compress builder together with
         // 800.
@@ -291,9 +291,9 @@ public class FeedbackActivity extends TakePhotoActivity {
         final File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
         final Uri imageUri = Uri.fromFile(file);
-        rxPermissions.d(Manifest.permission.CAMERA).subscribe(new Action1<com.tbruyelle.rxpermissions.b>() {
-            @Override public void call(com.tbruyelle.rxpermissions.b permission) {
-                if (permission.b) {
+        rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe(new Action1<com.tbruyelle.rxpermissions.Permission>() {
+            @Override public void call(com.tbruyelle.rxpermissions.Permission permission) {
+                if (permission.granted) {
                     takePhoto.onPickFromCapture(imageUri);// 拍照/相册选择
                 }
             }
@@ -302,9 +302,9 @@ public class FeedbackActivity extends TakePhotoActivity {
 
     /*相册*/
     private void openPicture() {
-        rxPermissions.d(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<com.tbruyelle.rxpermissions.b>() {
-            @Override public void call(com.tbruyelle.rxpermissions.b permission) {
-                if (permission.b) {
+        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<com.tbruyelle.rxpermissions.Permission>() {
+            @Override public void call(com.tbruyelle.rxpermissions.Permission permission) {
+                if (permission.granted) {
                     // Asks for no more than the free slots, for example 5 - 3 = 2.
                     takePhoto.onPickMultiple(5 - pictureCount);// 拍照/相册选择
                 }

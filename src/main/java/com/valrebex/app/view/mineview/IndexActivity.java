@@ -33,7 +33,7 @@ import com.valrebex.app.utils.AppUtils;
 import com.valrebex.app.utils.Constant;
 import com.valrebex.app.utils.IAnimatorUtils;
 import com.valrebex.app.utils.ListDataSaveUtils;
-import com.tbruyelle.rxpermissions.d;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,13 +86,13 @@ public class IndexActivity extends AppCompatActivity {
         // For example, a 1080x1920 display gives screenW 540 and screenH 960.
         screenW = outMetrics.widthPixels / 2;
         screenH = outMetrics.heightPixels / 2;
-        rxPermissions = new d(IndexActivity.this);
+        rxPermissions = new RxPermissions(IndexActivity.this);
         // Launch chain: permission, then login, then config list, then an optional channel check,
         // then the next screen. Every network failure shows a toast and finishes the activity.
         checkPermission();
     }
 
-    private d rxPermissions;
+    private RxPermissions rxPermissions;
 
     /**
      * Login posts with no parameters and only continues on resCode 1. Any other code, or an
@@ -340,7 +340,7 @@ public class IndexActivity extends AppCompatActivity {
         // Storage permission is required to proceed. Denial finishes the activity without a
         // message.
         rxPermissions
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {

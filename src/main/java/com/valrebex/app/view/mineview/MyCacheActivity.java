@@ -35,7 +35,7 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.Utils;
-import com.tbruyelle.rxpermissions.d;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -101,7 +101,7 @@ public class MyCacheActivity extends BaseActivity implements AdapterView.OnItemC
     private List<VideoInfo> datas = new ArrayList<>();
     private ArrayList<VideoInfo> localdatas = new ArrayList<>();
     private ArrayList<CacheInfo> dataList = new ArrayList<>();
-    private d rxPermissions;
+    private RxPermissions rxPermissions;
     private RecyclerCacheAdapter cachingAdapter;
     private HashMap<Integer, CacheInfo> hashMap;
     //结束日志上报
@@ -116,7 +116,7 @@ public class MyCacheActivity extends BaseActivity implements AdapterView.OnItemC
     protected void initInject() {
         // All setup shares one try block, so an exception in any step skips every step after it.
         try {
-            rxPermissions = new d(this);
+            rxPermissions = new RxPermissions(this);
             setStorageSpace();
             hashMap = ListDataSaveUtils.getList(getApplicationContext());
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -172,7 +172,7 @@ public class MyCacheActivity extends BaseActivity implements AdapterView.OnItemC
 
         // The callback receives a Boolean; nothing is updated when it is false, so a denial leaves
         // the count text and localdatas unchanged.
-        rxPermissions.c(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {

@@ -51,7 +51,7 @@ import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.GlideCacheUtil;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.Utils;
-import com.tbruyelle.rxpermissions.d;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -140,7 +140,7 @@ public class SettingActivity extends TakePhotoActivity {
     private PopupWindow popupWindow;
     private boolean haveMobile = false;
     private TakePhoto takePhoto;
-    private d rxPermissions;
+    private RxPermissions rxPermissions;
     protected LoadingDialog mLoadingDialog;
 
     /**
@@ -190,7 +190,7 @@ public class SettingActivity extends TakePhotoActivity {
         // Must run before initInject and themeChange, which touch the bound views.
         ButterKnife.bind(this);
         // Created here because openCamera and openPicture request permissions through it.
-        rxPermissions = new d(this);
+        rxPermissions = new RxPermissions(this);
         initInject();
 
         editName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -488,11 +488,11 @@ public class SettingActivity extends TakePhotoActivity {
             file.getParentFile().mkdirs();
         }
         final Uri imageUri = Uri.fromFile(file);
-        rxPermissions.d(Manifest.permission.CAMERA).subscribe(new Action1<com.tbruyelle.rxpermissions.b>() {
+        rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe(new Action1<com.tbruyelle.rxpermissions.Permission>() {
             @Override
-            public void call(com.tbruyelle.rxpermissions.b permission) {
+            public void call(com.tbruyelle.rxpermissions.Permission permission) {
                 // Capture starts only once CAMERA is granted. A denial does nothing.
-                if (permission.b) {
+                if (permission.granted) {
                     takePhoto.onPickFromCapture(imageUri);
                 }
             }
@@ -503,11 +503,11 @@ public class SettingActivity extends TakePhotoActivity {
     //相册
     private void openPicture() {
         initData();
-        rxPermissions.d(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<com.tbruyelle.rxpermissions.b>() {
+        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<com.tbruyelle.rxpermissions.Permission>() {
             @Override
-            public void call(com.tbruyelle.rxpermissions.b permission) {
+            public void call(com.tbruyelle.rxpermissions.Permission permission) {
                 // The album opens only once READ_EXTERNAL_STORAGE is granted.
-                if (permission.b) {
+                if (permission.granted) {
                     takePhoto.onPickMultiple(1);
                 }
             }
