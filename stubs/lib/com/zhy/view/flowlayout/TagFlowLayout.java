@@ -1,4 +1,4 @@
-// Stand-in for zhy's TagFlowLayout: a FlowLayout whose tags come from a TagAdapter (b), checkable and clickable.
+// Stand-in for zhy's TagFlowLayout: a FlowLayout whose tags come from a TagAdapter, checkable and clickable.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -8,16 +8,16 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
 
-public class TagFlowLayout extends FlowLayout implements com.zhy.view.flowlayout.b.a {
+public class TagFlowLayout extends FlowLayout implements com.zhy.view.flowlayout.TagAdapter.OnDataChangedListener {
 
     /** Stands for TagFlowLayout.OnTagClickListener. */
-    public interface b {
+    public interface OnTagClickListener {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    private com.zhy.view.flowlayout.b mTagAdapter;
+    private com.zhy.view.flowlayout.TagAdapter mTagAdapter;
     private Set<Integer> mSelectedView = new HashSet<Integer>();
-    private b mOnTagClickListener;
+    private OnTagClickListener mOnTagClickListener;
 
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -31,11 +31,11 @@ public class TagFlowLayout extends FlowLayout implements com.zhy.view.flowlayout
         this(context, null);
     }
 
-    public void setOnTagClickListener(b onTagClickListener) {
+    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
         mOnTagClickListener = onTagClickListener;
     }
 
-    public void setAdapter(com.zhy.view.flowlayout.b adapter) {
+    public void setAdapter(com.zhy.view.flowlayout.TagAdapter adapter) {
         mTagAdapter = adapter;
         mTagAdapter.setOnDataChangedListener(this);
         mSelectedView.clear();

@@ -38,7 +38,7 @@ import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.Utils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.b;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * 搜索页
  */
-public class SearchFragment extends BaseFragment implements AdapterView.OnItemClickListener, TagFlowLayout.b {
+public class SearchFragment extends BaseFragment implements AdapterView.OnItemClickListener, TagFlowLayout.OnTagClickListener {
 
     /**
      * All fields are filled by SearchFragment$$ViewBinder before initInject runs; every one is a
@@ -83,7 +83,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
     /**
      * Rebuilt on every onResume from the saved history, so it stays null until the first resume.
      */
-    private b<String> tagAdapter;
+    private TagAdapter<String> tagAdapter;
 
     private SearchInfo info;
 
@@ -135,7 +135,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
      */
     private void setHistoryFlow() {
         final List<String> datas = ListDataSaveUtils.getSearchString(getActivity());
-        tagAdapter = new b<String>(datas) {
+        tagAdapter = new TagAdapter<String>(datas) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.item_tv,

@@ -1,25 +1,25 @@
-// Stand-in for zhy's TagAdapter (obfuscated name b): the tag data and tag views of a TagFlowLayout.
+// Stand-in for zhy's TagAdapter: the tag data and tag views of a TagFlowLayout.
 package com.zhy.view.flowlayout;
 
 import android.view.View;
 
 import java.util.List;
 
-public abstract class b<T> {
+public abstract class TagAdapter<T> {
 
     /** Stands for TagAdapter.OnDataChangedListener. */
-    interface a {
+    interface OnDataChangedListener {
         void onChanged();
     }
 
     private List<T> mTagDatas;
-    private a mOnDataChangedListener;
+    private OnDataChangedListener mOnDataChangedListener;
 
-    public b(List<T> datas) {
+    public TagAdapter(List<T> datas) {
         mTagDatas = datas;
     }
 
-    void setOnDataChangedListener(a listener) {
+    void setOnDataChangedListener(OnDataChangedListener listener) {
         mOnDataChangedListener = listener;
     }
 
