@@ -15,13 +15,13 @@ import android.widget.TextView;
 public class DynamicPagerIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
     /** Stands for DynamicPagerIndicator.OnItemTabClickListener. */
-    public interface a_2 {
+    public interface OnItemTabClickListener {
         void onItemTabClick(int position);
     }
 
-    /** Stands for DynamicPagerIndicator.OnOutPageChangeListener; a(int) is onPageSelected. */
-    public interface b {
-        void a(int position);
+    /** Stands for DynamicPagerIndicator.OnOutPageChangeListener. */
+    public interface OnOutPageChangeListener {
+        void onPageSelected(int position);
     }
 
     /** 1 scrollable, 2 fixed (tabs share the width), 3 scrollable and centred. */
@@ -34,8 +34,8 @@ public class DynamicPagerIndicator extends LinearLayout implements ViewPager.OnP
     public float mTabTextSize = 16;
     public ViewPager mViewPager;
     public LinearLayout mTabParentView;
-    public a_2 mOnItemTabClickListener;
-    private b mOnOutPageChangeListener;
+    public OnItemTabClickListener mOnItemTabClickListener;
+    private OnOutPageChangeListener mOnOutPageChangeListener;
     private HorizontalScrollView mAutoScrollHorizontalScrollView;
 
     public DynamicPagerIndicator(Context context) {
@@ -133,11 +133,11 @@ public class DynamicPagerIndicator extends LinearLayout implements ViewPager.OnP
         mAutoScrollHorizontalScrollView.smoothScrollTo(Math.max(0, scrollX), 0);
     }
 
-    public void setOnItemTabClickListener(a_2 onItemTabClickListener) {
+    public void setOnItemTabClickListener(OnItemTabClickListener onItemTabClickListener) {
         mOnItemTabClickListener = onItemTabClickListener;
     }
 
-    public void setOnOutPageChangeListener(b onOutPageChangeListener) {
+    public void setOnOutPageChangeListener(OnOutPageChangeListener onOutPageChangeListener) {
         mOnOutPageChangeListener = onOutPageChangeListener;
     }
 
@@ -148,7 +148,7 @@ public class DynamicPagerIndicator extends LinearLayout implements ViewPager.OnP
     @Override
     public void onPageSelected(int position) {
         if (mOnOutPageChangeListener != null) {
-            mOnOutPageChangeListener.a(position);
+            mOnOutPageChangeListener.onPageSelected(position);
         }
         updateTitleStyle(position);
         if (mPagerIndicatorMode == 1 && mPagerIndicatorScrollToCenterMode == 2) {

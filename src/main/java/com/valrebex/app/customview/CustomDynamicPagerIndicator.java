@@ -35,7 +35,7 @@ public class CustomDynamicPagerIndicator extends DynamicPagerIndicator {
     /**
      * Tab click callback; the library keeps it and calls it after switching the pager.
      */
-    public interface OnItemTabClickListener extends DynamicPagerIndicator.a_2 {
+    public interface OnItemTabClickListener extends DynamicPagerIndicator.OnItemTabClickListener {
         @Override
         void onItemTabClick(int position);
     }

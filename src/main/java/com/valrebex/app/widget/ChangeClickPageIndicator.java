@@ -22,7 +22,7 @@ public class ChangeClickPageIndicator extends DynamicPagerIndicator {
      */
     private int mCurrentPosition;
 
-    private DynamicPagerIndicator.b mOnOutPageChangeListener;
+    private DynamicPagerIndicator.OnOutPageChangeListener mOnOutPageChangeListener;
 
     public ChangeClickPageIndicator(Context context) {
         super(context);
@@ -75,7 +75,7 @@ public class ChangeClickPageIndicator extends DynamicPagerIndicator {
     public void onPageSelected(int position) {
         mCurrentPosition = position;
         if (mOnOutPageChangeListener != null) {
-            mOnOutPageChangeListener.a(position);
+            mOnOutPageChangeListener.onPageSelected(position);
         }
         updateTitleStyle(position);
         //重新对滚动的tab进行定位
@@ -85,7 +85,7 @@ public class ChangeClickPageIndicator extends DynamicPagerIndicator {
     }
 
     @Override
-    public void setOnOutPageChangeListener(DynamicPagerIndicator.b onOutPageChangeListener) {
+    public void setOnOutPageChangeListener(DynamicPagerIndicator.OnOutPageChangeListener onOutPageChangeListener) {
         this.mOnOutPageChangeListener = onOutPageChangeListener;
     }
 

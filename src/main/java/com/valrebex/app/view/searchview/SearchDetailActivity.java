@@ -55,7 +55,7 @@ import java.util.List;
  * from the search-detail endpoint.
  */
 public class SearchDetailActivity extends BaseActivity implements View.OnClickListener, PopupWindow.OnDismissListener,
-        RadioGroup.OnCheckedChangeListener, DynamicPagerIndicator.a_2, VideoPlayerAdapter.OnItemClickListener,
+        RadioGroup.OnCheckedChangeListener, DynamicPagerIndicator.OnItemTabClickListener, VideoPlayerAdapter.OnItemClickListener,
         b, d {
     @BindView(R.id.tabs) DynamicPagerIndicator mTabLayout;
     @BindView(R.id.chose_time) TextView choseTime;
