@@ -14,13 +14,13 @@ import android.widget.ListAdapter;
 public class HandyGridView extends GridView {
 
     /** Stands for HandyGridView.MODE. */
-    public enum a_2 {
+    public enum MODE {
         TOUCH, NONE
     }
 
-    private a_2 mMode = a_2.NONE;
+    private MODE mMode = MODE.NONE;
     private boolean mAutoOptimize = true;
-    private com.huxq17.handygridview.a.b mOnItemCapturedListener;
+    private com.huxq17.handygridview.listener.OnItemCapturedListener mOnItemCapturedListener;
     private final int mTouchSlop;
     private float mDownX, mDownY;
     private int mDownPosition = AdapterView.INVALID_POSITION;
@@ -40,9 +40,9 @@ public class HandyGridView extends GridView {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setMode(a_2 mode) {
+    public void setMode(MODE mode) {
         mMode = mode;
-        if (mode != a_2.TOUCH) {
+        if (mode != MODE.TOUCH) {
             release();
         }
     }
@@ -51,13 +51,13 @@ public class HandyGridView extends GridView {
         mAutoOptimize = autoOptimize;
     }
 
-    public void setOnItemCapturedListener(com.huxq17.handygridview.a.b listener) {
+    public void setOnItemCapturedListener(com.huxq17.handygridview.listener.OnItemCapturedListener listener) {
         mOnItemCapturedListener = listener;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (mMode != a_2.TOUCH) {
+        if (mMode != MODE.TOUCH) {
             return super.onTouchEvent(ev);
         }
         int x = (int) ev.getX(), y = (int) ev.getY();
@@ -76,7 +76,7 @@ public class HandyGridView extends GridView {
                 if (mCapturedView != null) {
                     int to = pointToPosition(x, y);
                     if (to != AdapterView.INVALID_POSITION && to != mDragPosition && !isFixed(to)) {
-                        ((com.huxq17.handygridview.b.b) getAdapter()).onItemMoved(mDragPosition, to);
+                        ((com.huxq17.handygridview.scrollrunner.OnItemMovedListener) getAdapter()).onItemMoved(mDragPosition, to);
                         mDragPosition = to;
                         if (getAdapter() instanceof BaseAdapter) {
                             ((BaseAdapter) getAdapter()).notifyDataSetChanged();
@@ -98,7 +98,7 @@ public class HandyGridView extends GridView {
 
     private void capture(MotionEvent ev) {
         ListAdapter adapter = getAdapter();
-        if (!(adapter instanceof com.huxq17.handygridview.b.b)) {
+        if (!(adapter instanceof com.huxq17.handygridview.scrollrunner.OnItemMovedListener)) {
             return;
         }
         mCapturedView = getChildAt(mDownPosition - getFirstVisiblePosition());
@@ -127,7 +127,7 @@ public class HandyGridView extends GridView {
 
     private boolean isFixed(int position) {
         ListAdapter adapter = getAdapter();
-        return adapter instanceof com.huxq17.handygridview.b.b
-                && ((com.huxq17.handygridview.b.b) adapter).isFixed(position);
+        return adapter instanceof com.huxq17.handygridview.scrollrunner.OnItemMovedListener
+                && ((com.huxq17.handygridview.scrollrunner.OnItemMovedListener) adapter).isFixed(position);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.huxq17.handygridview.b.b;
+import com.huxq17.handygridview.scrollrunner.OnItemMovedListener;
 import com.valrebex.app.R;
 import com.valrebex.app.mode.VideoTypeInfo;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Category grid with an edit mode. Positions 0 and 1 are fixed: they never show a delete button
  * and are styled apart from the rest.
  */
-public class HandyGridViewAdapter extends BaseAdapter implements b {
+public class HandyGridViewAdapter extends BaseAdapter implements OnItemMovedListener {
 
     private Context context;
     private List<VideoTypeInfo.ResObjBean> mDatas = new ArrayList<>();

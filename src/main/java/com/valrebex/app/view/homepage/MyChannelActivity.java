@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.huxq17.handygridview.HandyGridView;
-import com.huxq17.handygridview.a.b;
+import com.huxq17.handygridview.listener.OnItemCapturedListener;
 import com.valrebex.app.R;
 import com.valrebex.app.adapter.GridViewAdapter;
 import com.valrebex.app.adapter.HandyGridViewAdapter;
@@ -83,7 +83,7 @@ public class MyChannelActivity extends BaseActivity implements AdapterView.OnIte
     private void initHandyGridView() {
         adapter = new HandyGridViewAdapter(this, strList);
         handyGridView.setAdapter(adapter);
-        setMode(HandyGridView.a_2.NONE);
+        setMode(HandyGridView.MODE.NONE);
         // Keeps content drawn past a child's bounds visible, such as a captured item scaled to
         // 1.2x.
         outLayout.setClipChildren(false);
@@ -95,7 +95,7 @@ public class MyChannelActivity extends BaseActivity implements AdapterView.OnIte
                 return false;
             }
         });
-        handyGridView.setOnItemCapturedListener(new b() {
+        handyGridView.setOnItemCapturedListener(new OnItemCapturedListener() {
             @Override
             public void onItemCaptured(View v, int pos) {
                 // The dragged item grows by 20% and is reset to 1.0 on release; the two callbacks
@@ -146,11 +146,11 @@ public class MyChannelActivity extends BaseActivity implements AdapterView.OnIte
                 if (textEdit.getText().equals("编辑")) {
                     textEdit.setText("完成");
                     tips.setText("拖动排序");
-                    setMode(HandyGridView.a_2.TOUCH);
+                    setMode(HandyGridView.MODE.TOUCH);
                 } else {
                     textEdit.setText("编辑");
                     tips.setText("点击切换");
-                    setMode(HandyGridView.a_2.NONE);
+                    setMode(HandyGridView.MODE.NONE);
                     // Names are rebuilt in the adapter's current order so the saved string list
                     // lines up with the saved channel list.
                     stringList.clear();
@@ -168,10 +168,10 @@ public class MyChannelActivity extends BaseActivity implements AdapterView.OnIte
         }
     }
 
-    private void setMode(HandyGridView.a_2 handyMode) {
+    private void setMode(HandyGridView.MODE handyMode) {
         handyGridView.setMode(handyMode);
         // Only TOUCH counts as edit mode for the adapter.
-        adapter.setInEditMode(handyMode == HandyGridView.a_2.TOUCH);
+        adapter.setInEditMode(handyMode == HandyGridView.MODE.TOUCH);
     }
 
     public void initData() {
