@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.transitionseverywhere.R;
-import com.transitionseverywhere.compat.j;
-import com.transitionseverywhere.compat.p;
-import com.transitionseverywhere.compat.q;
+import com.transitionseverywhere.compat.ReflectionUtils;
+import com.transitionseverywhere.compat.ViewUtilsLollipop;
+import com.transitionseverywhere.compat.ViewUtilsLollipopMr1;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -30,9 +30,9 @@ public class ViewUtils {
         // the device supports. Reordering them would select an older one. Each ApiN class extends
         // the one below it, so overrides from lower levels are inherited.
         if (version >= 22) {
-            IMPL = new q();
+            IMPL = new ViewUtilsLollipopMr1();
         } else if (version >= 21) {
-            IMPL = new p();
+            IMPL = new ViewUtilsLollipop();
         } else if (version >= 19) {
             IMPL = new ViewUtilsApi19();
         } else if (version >= 18) {
@@ -201,12 +201,12 @@ public class ViewUtils {
     static class ViewUtilsBase {
 
         private static final Field VIEW_FLAGS_FIELD
-                = j.a(View.class, "mViewFlags");
+                = ReflectionUtils.getPrivateField(View.class, "mViewFlags");
 
         private static final Field LAYOUT_PARAMS_FIELD
-                = j.a(View.class, "mLayoutParams");
+                = ReflectionUtils.getPrivateField(View.class, "mLayoutParams");
 
-        private static final Method SET_FRAME_METHOD = j.b(View.class,
+        private static final Method SET_FRAME_METHOD = ReflectionUtils.getPrivateMethod(View.class,
                 "setFrame", int.class, int.class, int.class, int.class);
 
         /**
@@ -231,12 +231,12 @@ public class ViewUtils {
         }
 
         public void setVisibility(View view, int visibility) {
-            final int vFlags = (Integer) j.a(view, 0, VIEW_FLAGS_FIELD);
+            final int vFlags = (Integer) ReflectionUtils.getFieldValue(view, 0, VIEW_FLAGS_FIELD);
             // Only the visibility bits change, so visibility must be one of the three View
             // constants; any other bits would land in unrelated flags. Example: flags 0x1234 with
             // GONE gives (0x1234 & ~0xC) | 8 = 0x1238.
             final int flags = (vFlags & ~VISIBILITY_MASK) | visibility;
-            j.a(view, VIEW_FLAGS_FIELD, flags);
+            ReflectionUtils.setFieldValue(view, VIEW_FLAGS_FIELD, flags);
         }
 
         public void setFrame(final View view, final int left, final int top,
@@ -248,11 +248,11 @@ public class ViewUtils {
             args[1] = top;
             args[2] = right;
             args[3] = bottom;
-            j.a(view, null, SET_FRAME_METHOD, args);
+            ReflectionUtils.invoke(view, null, SET_FRAME_METHOD, args);
         }
 
         public void setLayoutParams(final View view, final ViewGroup.LayoutParams params) {
-            j.a(view, LAYOUT_PARAMS_FIELD, params);
+            ReflectionUtils.setFieldValue(view, LAYOUT_PARAMS_FIELD, params);
         }
 
         public View copyView(final View child, final ViewGroup sceneRoot, final Matrix matrix) {

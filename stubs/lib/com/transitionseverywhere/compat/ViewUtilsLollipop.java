@@ -1,4 +1,4 @@
-// Stand-in for Transitions-Everywhere's ViewUtilsLollipop (obfuscated p): the API 21 view helpers.
+// Stand-in for Transitions-Everywhere's ViewUtilsLollipop: the API 21 view helpers.
 package com.transitionseverywhere.compat;
 
 import android.annotation.TargetApi;
@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class p extends ViewUtils.ViewUtilsApi19 {
+public class ViewUtilsLollipop extends ViewUtils.ViewUtilsApi19 {
 
     @Override
     public void setTransitionName(View view, String name) {

@@ -1,13 +1,13 @@
-// Stand-in for Transitions-Everywhere's ReflectionUtils (obfuscated j): reflective field and method access that yields a default on failure.
+// Stand-in for Transitions-Everywhere's ReflectionUtils: reflective field and method access that yields a default on failure.
 package com.transitionseverywhere.compat;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public class j {
+public class ReflectionUtils {
 
     /** getPrivateField: the declared field, made accessible, or null. */
-    public static Field a(Class<?> clazz, String fieldName) {
+    public static Field getPrivateField(Class<?> clazz, String fieldName) {
         try {
             Field field = clazz.getDeclaredField(fieldName);
             field.setAccessible(true);
@@ -18,7 +18,7 @@ public class j {
     }
 
     /** getPrivateMethod: the declared method, made accessible, or null. */
-    public static Method b(Class<?> clazz, String methodName, Class<?>... parameterTypes) {
+    public static Method getPrivateMethod(Class<?> clazz, String methodName, Class<?>... parameterTypes) {
         try {
             Method method = clazz.getDeclaredMethod(methodName, parameterTypes);
             method.setAccessible(true);
@@ -29,7 +29,7 @@ public class j {
     }
 
     /** getFieldValue: the field's value in the object, or the default when it can't be read. */
-    public static Object a(Object object, Object defaultValue, Field field) {
+    public static Object getFieldValue(Object object, Object defaultValue, Field field) {
         if (field == null) {
             return defaultValue;
         }
@@ -41,7 +41,7 @@ public class j {
     }
 
     /** setFieldValue: sets the field in the object when it can. */
-    public static void a(Object object, Field field, Object value) {
+    public static void setFieldValue(Object object, Field field, Object value) {
         if (field == null) {
             return;
         }
@@ -53,7 +53,7 @@ public class j {
     }
 
     /** invoke: the method's result on the object, or the default when it can't be called. */
-    public static Object a(Object object, Object defaultValue, Method method, Object... args) {
+    public static Object invoke(Object object, Object defaultValue, Method method, Object... args) {
         if (method == null) {
             return defaultValue;
         }

@@ -1,9 +1,0 @@
-// Stand-in for Transitions-Everywhere's ViewUtilsLollipopMr1 (obfuscated q): the API 22 view helpers, those of API 21.
-package com.transitionseverywhere.compat;
-
-import android.annotation.TargetApi;
-import android.os.Build;
-
-@TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
-public class q extends p {
-}
