@@ -14,25 +14,29 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import com.scwang.smartrefresh.layout.a.a_2;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
-    private static com.scwang.smartrefresh.layout.a.b sHeaderCreator;
-    private static a_2 sFooterCreator;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private static DefaultRefreshHeaderCreator sHeaderCreator;
+    private static DefaultRefreshFooterCreator sFooterCreator;
 
-    private g mRefreshHeader;
-    private f mRefreshFooter;
+    private RefreshHeader mRefreshHeader;
+    private RefreshFooter mRefreshFooter;
     private View mRefreshContent;
     private View mScrollTarget;
-    private d mRefreshListener;
-    private com.scwang.smartrefresh.layout.c.b mLoadMoreListener;
-    private final i mKernel = new i() {
+    private OnRefreshListener mRefreshListener;
+    private OnLoadMoreListener mLoadMoreListener;
+    private final RefreshKernel mKernel = new RefreshKernel() {
     };
 
     private boolean mEnableRefresh = true;
@@ -46,7 +50,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private boolean mHeaderInitialized;
     private boolean mFooterInitialized;
 
-    private com.scwang.smartrefresh.layout.b.b mState = com.scwang.smartrefresh.layout.b.b.None;
+    private RefreshState mState = RefreshState.None;
     /** Offset of the content: positive while the header shows, negative while the footer shows. */
     private int mSpinner;
     private float mTouchY;
@@ -79,11 +83,11 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public static void setDefaultRefreshHeaderCreator(com.scwang.smartrefresh.layout.a.b creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         sHeaderCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(a_2 creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         sFooterCreator = creator;
     }
 
@@ -92,10 +96,10 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         super.onAttachedToWindow();
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            if (child instanceof g && mRefreshHeader == null) {
-                mRefreshHeader = (g) child;
-            } else if (child instanceof f && mRefreshFooter == null) {
-                mRefreshFooter = (f) child;
+            if (child instanceof RefreshHeader && mRefreshHeader == null) {
+                mRefreshHeader = (RefreshHeader) child;
+            } else if (child instanceof RefreshFooter && mRefreshFooter == null) {
+                mRefreshFooter = (RefreshFooter) child;
             } else if (mRefreshContent == null && child != internalView(mRefreshHeader) && child != internalView(mRefreshFooter)) {
                 mRefreshContent = child;
             }
@@ -126,7 +130,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         super.onDetachedFromWindow();
     }
 
-    private void setHeader(g header) {
+    private void setHeader(RefreshHeader header) {
         mRefreshHeader = header;
         mHeaderInitialized = false;
         if (header != null && header.getView().getParent() == null) {
@@ -134,7 +138,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         }
     }
 
-    private void setFooter(f footer) {
+    private void setFooter(RefreshFooter footer) {
         mRefreshFooter = footer;
         mFooterInitialized = false;
         if (footer != null && footer.getView().getParent() == null) {
@@ -165,20 +169,20 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return null;
     }
 
-    private View internalView(h internal) {
+    private View internalView(RefreshInternal internal) {
         return internal == null ? null : internal.getView();
     }
 
     private int headerHeight() {
         View view = internalView(mRefreshHeader);
         int height = view == null ? 0 : view.getMeasuredHeight();
-        return height > 0 ? height : com.scwang.smartrefresh.layout.d.b.a(100);
+        return height > 0 ? height : SmartUtil.a(100);
     }
 
     private int footerHeight() {
         View view = internalView(mRefreshFooter);
         int height = view == null ? 0 : view.getMeasuredHeight();
-        return height > 0 ? height : com.scwang.smartrefresh.layout.d.b.a(60);
+        return height > 0 ? height : SmartUtil.a(60);
     }
 
     @Override
@@ -229,8 +233,8 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         invalidate();
     }
 
-    private void notifyState(com.scwang.smartrefresh.layout.b.b state) {
-        com.scwang.smartrefresh.layout.b.b old = mState;
+    private void notifyState(RefreshState state) {
+        RefreshState old = mState;
         if (old == state) {
             return;
         }
@@ -244,12 +248,12 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     private boolean canPullDown() {
-        return mState == com.scwang.smartrefresh.layout.b.b.None && (mEnableRefresh || mEnableOverScrollDrag)
+        return mState == RefreshState.None && (mEnableRefresh || mEnableOverScrollDrag)
                 && mScrollTarget != null && !mScrollTarget.canScrollVertically(-1);
     }
 
     private boolean canPullUp() {
-        return mState == com.scwang.smartrefresh.layout.b.b.None && (mEnableLoadMore || mEnableOverScrollDrag)
+        return mState == RefreshState.None && (mEnableLoadMore || mEnableOverScrollDrag)
                 && mScrollTarget != null && !mScrollTarget.canScrollVertically(1);
     }
 
@@ -313,8 +317,8 @@ public class SmartRefreshLayout extends FrameLayout implements j {
                 mRefreshHeader.onMoving(true, 1f * spinner / height, spinner, height, max);
             }
             if (mEnableRefresh) {
-                notifyState(spinner >= height ? com.scwang.smartrefresh.layout.b.b.ReleaseToRefresh
-                        : com.scwang.smartrefresh.layout.b.b.PullDownToRefresh);
+                notifyState(spinner >= height ? RefreshState.ReleaseToRefresh
+                        : RefreshState.PullDownToRefresh);
             }
         } else {
             int height = footerHeight();
@@ -325,19 +329,19 @@ public class SmartRefreshLayout extends FrameLayout implements j {
                 mRefreshFooter.onMoving(true, -1f * spinner / height, -spinner, height, max);
             }
             if (mEnableLoadMore) {
-                notifyState(-spinner >= height ? com.scwang.smartrefresh.layout.b.b.ReleaseToLoad
-                        : com.scwang.smartrefresh.layout.b.b.PullUpToLoad);
+                notifyState(-spinner >= height ? RefreshState.ReleaseToLoad
+                        : RefreshState.PullUpToLoad);
             }
         }
     }
 
     private void onRelease() {
-        if (mState == com.scwang.smartrefresh.layout.b.b.ReleaseToRefresh) {
+        if (mState == RefreshState.ReleaseToRefresh) {
             startRefresh();
-        } else if (mState == com.scwang.smartrefresh.layout.b.b.ReleaseToLoad) {
+        } else if (mState == RefreshState.ReleaseToLoad) {
             startLoadMore();
         } else {
-            notifyState(com.scwang.smartrefresh.layout.b.b.None);
+            notifyState(RefreshState.None);
             moveSpinner(0);
         }
     }
@@ -349,7 +353,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             mRefreshHeader.onReleased(this, height, max);
         }
         moveSpinner(height);
-        notifyState(com.scwang.smartrefresh.layout.b.b.Refreshing);
+        notifyState(RefreshState.Refreshing);
         if (mRefreshHeader != null) {
             mRefreshHeader.onStartAnimator(this, height, max);
         }
@@ -364,7 +368,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             mRefreshFooter.onReleased(this, height, height * 2);
         }
         moveSpinner(-height);
-        notifyState(com.scwang.smartrefresh.layout.b.b.Loading);
+        notifyState(RefreshState.Loading);
         if (mRefreshFooter != null) {
             mRefreshFooter.onStartAnimator(this, height, height * 2);
         }
@@ -376,7 +380,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     /** The list reached its end: load more without a pull, as autoLoadMore does. */
     private void checkAutoLoadMore() {
         if (mEnableAutoLoadMore && mEnableLoadMore && mLoadMoreListener != null
-                && mState == com.scwang.smartrefresh.layout.b.b.None
+                && mState == RefreshState.None
                 && mScrollTarget != null && !mScrollTarget.canScrollVertically(1)) {
             startLoadMore();
         }
@@ -392,13 +396,13 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     /** setOnRefreshListener */
-    public SmartRefreshLayout a(d listener) {
+    public SmartRefreshLayout a(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
     /** setOnLoadMoreListener */
-    public SmartRefreshLayout a(com.scwang.smartrefresh.layout.c.b listener) {
+    public SmartRefreshLayout a(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
         return this;
@@ -444,29 +448,29 @@ public class SmartRefreshLayout extends FrameLayout implements j {
 
     /** finishRefresh: the header shows its result for the time its onFinish asks, then closes. */
     public SmartRefreshLayout g() {
-        if (mState == com.scwang.smartrefresh.layout.b.b.Refreshing) {
+        if (mState == RefreshState.Refreshing) {
             int delay = mRefreshHeader == null ? 0 : mRefreshHeader.onFinish(this, true);
-            finish(com.scwang.smartrefresh.layout.b.b.RefreshFinish, delay);
+            finish(RefreshState.RefreshFinish, delay);
         }
         return this;
     }
 
     /** finishLoadMore: the footer shows its result for the time its onFinish asks, then closes. */
     public SmartRefreshLayout h() {
-        if (mState == com.scwang.smartrefresh.layout.b.b.Loading) {
+        if (mState == RefreshState.Loading) {
             int delay = mRefreshFooter == null ? 0 : mRefreshFooter.onFinish(this, true);
-            finish(com.scwang.smartrefresh.layout.b.b.LoadFinish, delay);
+            finish(RefreshState.LoadFinish, delay);
         }
         return this;
     }
 
-    private void finish(final com.scwang.smartrefresh.layout.b.b finishState, int delay) {
+    private void finish(final RefreshState finishState, int delay) {
         notifyState(finishState);
         Runnable close = new Runnable() {
             @Override
             public void run() {
                 if (mState == finishState) {
-                    notifyState(com.scwang.smartrefresh.layout.b.b.None);
+                    notifyState(RefreshState.None);
                     moveSpinner(0);
                 }
             }
@@ -480,15 +484,15 @@ public class SmartRefreshLayout extends FrameLayout implements j {
 
     /** autoRefresh: shows the header and calls onRefresh once the layout is running. */
     public boolean k() {
-        if (mState != com.scwang.smartrefresh.layout.b.b.None || !mEnableRefresh) {
+        if (mState != RefreshState.None || !mEnableRefresh) {
             return false;
         }
         post(new Runnable() {
             @Override
             public void run() {
-                if (mState == com.scwang.smartrefresh.layout.b.b.None && mEnableRefresh) {
-                    notifyState(com.scwang.smartrefresh.layout.b.b.PullDownToRefresh);
-                    notifyState(com.scwang.smartrefresh.layout.b.b.ReleaseToRefresh);
+                if (mState == RefreshState.None && mEnableRefresh) {
+                    notifyState(RefreshState.PullDownToRefresh);
+                    notifyState(RefreshState.ReleaseToRefresh);
                     startRefresh();
                 }
             }
@@ -497,27 +501,27 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
-    public j N(boolean enabled) {
+    public RefreshLayout N(boolean enabled) {
         return b(enabled);
     }
 
     @Override
-    public j M(boolean enabled) {
+    public RefreshLayout M(boolean enabled) {
         return c(enabled);
     }
 
     @Override
-    public j n() {
+    public RefreshLayout n() {
         return h();
     }
 
     @Override
-    public j o() {
+    public RefreshLayout o() {
         return g();
     }
 
     @Override
-    public j c(int... primaryColorIds) {
+    public RefreshLayout c(int... primaryColorIds) {
         int[] colors = new int[primaryColorIds.length];
         for (int k = 0; k < primaryColorIds.length; k++) {
             colors[k] = ContextCompat.getColor(getContext(), primaryColorIds[k]);

@@ -19,11 +19,11 @@ import com.valrebex.app.utils.TaskUtils;
 import com.valrebex.app.utils.Utils;
 import com.valrebex.app.widget.LoadMoreFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.a_2;
-import com.scwang.smartrefresh.layout.a.b;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
@@ -123,18 +123,18 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     private void initSmartRefresh() {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public g createRefreshHeader(Context context, j layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 // Builds a new header for every SmartRefreshLayout that does not set its own.
                 layout.c(R.color.white, android.R.color.white);//全局设置主题颜色
                 return new ClassicsHeader(context);
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public f createRefreshFooter(Context context, j layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsFooter footer=new ClassicsFooter(context);
                 footer.setMinimumHeight(Utils.dip2px(context,50));
                 footer.e(20);

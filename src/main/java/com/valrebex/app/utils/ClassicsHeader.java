@@ -12,17 +12,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.valrebex.app.R;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 /**
  * The app's default pull-down refresh header: a spinner while refreshing and a line of text that
  * follows the pull (pull, release, refreshing, done).
  */
-public class ClassicsHeader extends LinearLayout implements g {
+public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
     private TextView mHeaderText;
     private ProgressBar mProgressBar;
@@ -41,15 +42,15 @@ public class ClassicsHeader extends LinearLayout implements g {
         this.setGravity(Gravity.CENTER);
         mProgressBar = new ProgressBar(context);
         mProgressBar.setVisibility(GONE);
-        int size = b.a(20);
+        int size = SmartUtil.a(20);
         LayoutParams progressParams = new LayoutParams(size, size);
-        progressParams.rightMargin = b.a(10);
+        progressParams.rightMargin = SmartUtil.a(10);
         this.addView(mProgressBar, progressParams);
         mHeaderText = new TextView(context);
         mHeaderText.setTextColor(ContextCompat.getColor(context, R.color.text_color));
         mHeaderText.setText("下拉可以刷新");
         this.addView(mHeaderText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        this.setMinimumHeight(b.a(55));
+        this.setMinimumHeight(SmartUtil.a(55));
     }
 
     @NonNull
@@ -59,8 +60,8 @@ public class ClassicsHeader extends LinearLayout implements g {
     }
 
     @Override
-    public c getSpinnerStyle() {
-        return c.Translate;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -71,7 +72,7 @@ public class ClassicsHeader extends LinearLayout implements g {
     }
 
     @Override
-    public void onInitialized(i kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
@@ -79,11 +80,11 @@ public class ClassicsHeader extends LinearLayout implements g {
     }
 
     @Override
-    public void onReleased(@NonNull j layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void onStartAnimator(j layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         mProgressBar.setVisibility(VISIBLE);
     }
 
@@ -91,14 +92,14 @@ public class ClassicsHeader extends LinearLayout implements g {
      * Shows the result and keeps it for 500 ms before the header closes.
      */
     @Override
-    public int onFinish(j layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         mProgressBar.setVisibility(GONE);
         mHeaderText.setText(success ? "刷新完成" : "刷新失败");
         return 500;
     }
 
     @Override
-    public void onStateChanged(j refreshLayout, com.scwang.smartrefresh.layout.b.b oldState, com.scwang.smartrefresh.layout.b.b newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:

@@ -12,17 +12,18 @@ import android.widget.TextView;
 
 import com.valrebex.app.R;
 import com.valrebex.app.view.homepage.VideoPlayerActivity;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 /**
  * Pull-down header that closes the page instead of refreshing. It only works inside
  * VideoPlayerActivity.
  */
-public class CloseHeader extends LinearLayout implements g {
+public class CloseHeader extends LinearLayout implements RefreshHeader {
 
     private TextView mHeaderText;
     private Context context;
@@ -53,7 +54,7 @@ public class CloseHeader extends LinearLayout implements g {
         // The text stays black until setColor is called.
         mHeaderText.setTextColor(ContextCompat.getColor(context, R.color.black));
         this.addView(mHeaderText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        this.setMinimumHeight(b.a(55));
+        this.setMinimumHeight(SmartUtil.a(55));
     }
 
     @NonNull
@@ -63,8 +64,8 @@ public class CloseHeader extends LinearLayout implements g {
     }
 
     @Override
-    public c getSpinnerStyle() {
-        return c.Translate;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -72,7 +73,7 @@ public class CloseHeader extends LinearLayout implements g {
     }
 
     @Override
-    public void onInitialized(i kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
@@ -80,23 +81,23 @@ public class CloseHeader extends LinearLayout implements g {
     }
 
     @Override
-    public void onReleased(@NonNull j layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
           // This runs on every release, whatever the drag distance, since height and maxDragHeight
           // are ignored.
           videoPlayerActivity.onBackPressed();
     }
 
     @Override
-    public void onStartAnimator(j layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public int onFinish(j layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public void onStateChanged(j refreshLayout, com.scwang.smartrefresh.layout.b.b oldState, com.scwang.smartrefresh.layout.b.b newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Text is set only for these two states. Other states keep the last text, and it is empty
         // until the first state change.
         switch (newState) {

@@ -13,14 +13,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.valrebex.app.R;
-import com.scwang.smartrefresh.layout.a.f;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 /**
  * A SmartRefresh footer that shows only a centred indeterminate progress bar, tinted with
  * tabs_color.
  */
-public class LoadMoreFooter extends InternalAbstract implements f {
+public class LoadMoreFooter extends InternalAbstract implements RefreshFooter {
     public LoadMoreFooter(Context context) {
         this(context, null);
     }

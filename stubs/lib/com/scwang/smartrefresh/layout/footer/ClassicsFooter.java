@@ -9,12 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
-public class ClassicsFooter extends InternalAbstract implements f {
+public class ClassicsFooter extends InternalAbstract implements RefreshFooter {
     private final TextView mTitleText;
     private final ProgressBar mProgressView;
     private boolean mNoMoreData;
@@ -31,17 +32,17 @@ public class ClassicsFooter extends InternalAbstract implements f {
         mProgressView.setVisibility(GONE);
         mTitleText = new TextView(context);
         mTitleText.setText("上拉加载更多");
-        center.addView(mProgressView, com.scwang.smartrefresh.layout.d.b.a(20), com.scwang.smartrefresh.layout.d.b.a(20));
+        center.addView(mProgressView, SmartUtil.a(20), SmartUtil.a(20));
         center.addView(mTitleText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(CENTER_IN_PARENT);
         addView(center, lp);
-        setMinimumHeight(com.scwang.smartrefresh.layout.d.b.a(60));
+        setMinimumHeight(SmartUtil.a(60));
     }
 
     /** setDrawableSize(dp) */
     public ClassicsFooter e(float size) {
-        int px = com.scwang.smartrefresh.layout.d.b.a(size);
+        int px = SmartUtil.a(size);
         mProgressView.getLayoutParams().width = px;
         mProgressView.getLayoutParams().height = px;
         mProgressView.requestLayout();
@@ -49,11 +50,11 @@ public class ClassicsFooter extends InternalAbstract implements f {
     }
 
     @Override
-    public void onStateChanged(@NonNull j refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         if (mNoMoreData) {
             return;
         }
-        mProgressView.setVisibility(newState == b.Loading ? VISIBLE : GONE);
+        mProgressView.setVisibility(newState == RefreshState.Loading ? VISIBLE : GONE);
         switch (newState) {
             case None:
             case PullUpToLoad:
@@ -71,7 +72,7 @@ public class ClassicsFooter extends InternalAbstract implements f {
     }
 
     @Override
-    public int onFinish(@NonNull j refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (!mNoMoreData) {
             mTitleText.setText(success ? "加载完成" : "加载失败");
         }

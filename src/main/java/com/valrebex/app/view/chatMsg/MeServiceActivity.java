@@ -41,9 +41,9 @@ import com.valrebex.app.net.MyNetWork;
 import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.utils.ColorUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import rx.functions.Action1;
  * messages are echoed locally before the server answers. The image flow depends on the photo base
  * class calling takeSuccess.
  */
-public class MeServiceActivity extends TakePhotoActivity implements b,d{
+public class MeServiceActivity extends TakePhotoActivity implements OnLoadMoreListener,OnRefreshListener{
     private static final String TAG = "MeServiceActivity";
     @BindView(R.id.tv_titile)
     TextView tvTitile;
@@ -250,8 +250,8 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
         refreshLayout.b(false);
         // The casts pick the matching overload for each listener interface, since this activity
         // implements both d and b.
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
     }
 
     private List<PrivateMsgBean> sendList = new ArrayList<>();//用于反显发送的消息
@@ -437,14 +437,14 @@ public class MeServiceActivity extends TakePhotoActivity implements b,d{
 
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Neither callback fetches data; each only calls one method on the layout. Reloading goes
         // through iv_active_refresh.
         refreshLayout.n();
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.o();
     }
 

@@ -19,9 +19,9 @@ import com.valrebex.app.mode.BaseInfo;
 import com.valrebex.app.net.MyNetWork;
 import com.valrebex.app.net.MyUrl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import lib.com.okhttp.request.RequestParams;
 /**
  * 评论
  * */
-public class CommentFragment extends BaseFragment implements b, d {
+public class CommentFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rlv_watch_record)
     RecyclerView rlvWatchRecord;
@@ -72,8 +72,8 @@ public class CommentFragment extends BaseFragment implements b, d {
     private void initRefresh() {
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
     }
 
     private void initRecycler() {
@@ -164,7 +164,7 @@ public class CommentFragment extends BaseFragment implements b, d {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so getInfo sends the next number, for example 1
         // then 2.
         page++;
@@ -173,7 +173,7 @@ public class CommentFragment extends BaseFragment implements b, d {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.N(true);
         baseLine.setVisibility(View.GONE);
         // A refresh always restarts from page 1 and replaces the list instead of appending to it.

@@ -25,11 +25,11 @@ import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.EventBusUtils;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class FollowListFragment extends BaseFragment implements b, d {
+public class FollowListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
 
     @BindView(R.id.rlv_list)
@@ -69,8 +69,8 @@ public class FollowListFragment extends BaseFragment implements b, d {
     private void initRefresh() {
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
     }
 
     private void initRecycler() {
@@ -201,7 +201,7 @@ public class FollowListFragment extends BaseFragment implements b, d {
 
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so the next ten items are appended.
         page++;
         isRefresh = false;
@@ -209,7 +209,7 @@ public class FollowListFragment extends BaseFragment implements b, d {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.N(true);
         // A refresh restarts from page 1 and replaces the list.
         page = 1;

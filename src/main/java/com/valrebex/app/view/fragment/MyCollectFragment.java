@@ -26,9 +26,9 @@ import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.EventBusUtils;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Lists collected videos 10 per page with pull-to-refresh and load-more. Supports batch removal of
  * checked items.
  */
-public class MyCollectFragment extends BaseFragment implements b, d {
+public class MyCollectFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     private static final String TAG = "MyCollectFragment";
 
@@ -106,8 +106,8 @@ public class MyCollectFragment extends BaseFragment implements b, d {
     private void initRefresh() {
         refreshLayout.c(true);//设置是否可以下拉刷新
         refreshLayout.b(true);//设置是否可以加载更多
-        refreshLayout.a((d) this);//刷新监听
-        refreshLayout.a((b) this);//加载监听
+        refreshLayout.a((OnRefreshListener) this);//刷新监听
+        refreshLayout.a((OnLoadMoreListener) this);//加载监听
     }
 
     private void initRecycler() {
@@ -246,7 +246,7 @@ public class MyCollectFragment extends BaseFragment implements b, d {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page advances before the request is sent.
         ++page;
         isRefresh = false;
@@ -294,7 +294,7 @@ public class MyCollectFragment extends BaseFragment implements b, d {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.N(true);//是否启用下拉刷新功能
         // The bottom line and checkboxes are reset before page 1 is reloaded.
         baseLine.setVisibility(View.GONE);

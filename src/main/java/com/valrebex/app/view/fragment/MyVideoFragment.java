@@ -22,9 +22,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.presenter.AppNavigation;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists one customer's online videos 10 per page. Clicking a video opens the player for that
  * video.
  */
-public class MyVideoFragment extends BaseFragment implements b, d {
+public class MyVideoFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rlv_list)
     RecyclerView rlvList;
@@ -86,8 +86,8 @@ public class MyVideoFragment extends BaseFragment implements b, d {
     private void initRefresh() {
         refreshLayout.c(true);//设置是否可以下拉刷新
         refreshLayout.b(true);//设置是否可以加载更多
-        refreshLayout.a((d) this);//刷新监听
-        refreshLayout.a((b) this);//加载监听
+        refreshLayout.a((OnRefreshListener) this);//刷新监听
+        refreshLayout.a((OnLoadMoreListener) this);//加载监听
     }
 
     private void initRecycler() {
@@ -111,7 +111,7 @@ public class MyVideoFragment extends BaseFragment implements b, d {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page advances before the request is sent.
         ++page;
         isRefresh = false;
@@ -119,7 +119,7 @@ public class MyVideoFragment extends BaseFragment implements b, d {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.N(true);//是否启用下拉刷新功能
         // page and isRefresh must be set before getInfo, because the response handler reads both.
         page = 1;

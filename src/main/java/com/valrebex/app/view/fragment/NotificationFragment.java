@@ -18,15 +18,15 @@ import com.valrebex.app.net.MyNetWork;
 import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Fragment showing the notice list. It registers itself with refreshLayout as both b and d, and
  * handles onRefresh and onLoadMore itself.
  */
-public class NotificationFragment extends BaseFragment implements b,d {
+public class NotificationFragment extends BaseFragment implements OnLoadMoreListener,OnRefreshListener {
 
     @BindView(R.id.rlv_notification)
     RecyclerView rlvNotification;
@@ -78,8 +78,8 @@ public class NotificationFragment extends BaseFragment implements b,d {
         refreshLayout.b(false);
         // The casts choose which overload of a receives this, because the fragment is both a d and
         // a b.
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
     }
 
     private void getInfo(){
@@ -129,7 +129,7 @@ public class NotificationFragment extends BaseFragment implements b,d {
     }
 
     @Override
-    public void onLoadMore(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         page ++;
         // False makes the next response append instead of replace.
         isRefresh = false;
@@ -137,7 +137,7 @@ public class NotificationFragment extends BaseFragment implements b,d {
     }
 
     @Override
-    public void onRefresh(@NonNull j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         layout.N(false);
         // Page 1 together with isRefresh true makes the response replace the whole list.
         page = 1;

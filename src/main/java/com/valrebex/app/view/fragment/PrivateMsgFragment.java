@@ -21,9 +21,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.presenter.AppNavigation;
 import com.valrebex.app.utils.EventBusUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Chat window list. Unlike NotificationFragment, it loads from setUserVisibleHint and not from
  * initInject.
  */
-public class PrivateMsgFragment extends BaseFragment implements b,d {
+public class PrivateMsgFragment extends BaseFragment implements OnLoadMoreListener,OnRefreshListener {
 
     @BindView(R.id.rlv_private_msg)
     RecyclerView rlvPrivateMsg;
@@ -76,8 +76,8 @@ public class PrivateMsgFragment extends BaseFragment implements b,d {
     private void initRefreshLayout() {
         refreshLayout.c(true);
         refreshLayout.b(false);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
 
         // This needs privateMsgAdapter to exist, so initRecyclerView must run before
         // initRefreshLayout.
@@ -167,14 +167,14 @@ public class PrivateMsgFragment extends BaseFragment implements b,d {
     }
 
     @Override
-    public void onLoadMore(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         page ++;
         isRefresh = false;
         getChatList();
     }
 
     @Override
-    public void onRefresh(@NonNull j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         page = 1;
         // True makes the response replace the rows through setDatas.
         isRefresh = true;

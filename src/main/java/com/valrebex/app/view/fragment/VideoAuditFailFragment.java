@@ -23,9 +23,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.presenter.AppNavigation;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * Use the {@link VideoAuditFailFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class VideoAuditFailFragment extends BaseFragment implements RecyclerViewAdapter.OnItemClickListener, b,d {
+public class VideoAuditFailFragment extends BaseFragment implements RecyclerViewAdapter.OnItemClickListener, OnLoadMoreListener,OnRefreshListener {
 
     /**
      * Argument key for the customer id passed to newInstance.
@@ -102,8 +102,8 @@ public class VideoAuditFailFragment extends BaseFragment implements RecyclerView
     private void initRefresh() {
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
     }
 
     private void initRecycler() {
@@ -114,14 +114,14 @@ public class VideoAuditFailFragment extends BaseFragment implements RecyclerView
     }
 
     @Override
-    public void onLoadMore(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         page ++;
         isRefresh = false;
         getAuditVideo();
     }
 
     @Override
-    public void onRefresh(@NonNull j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         layout.N(true);
         videoAuditFailAdapter.setShowBottom(false);
         videoAuditFailAdapter.setSelectedPosition(-1);

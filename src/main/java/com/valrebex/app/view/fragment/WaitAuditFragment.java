@@ -20,9 +20,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.presenter.AppNavigation;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Paged list of this customer's videos awaiting audit, 10 per page. A refresh reloads from page 1
  * and replaces the rows; load-more appends the next page.
  */
-public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapter.OnItemClickListener, b, d {
+public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rlv_list)
     RecyclerView rlvList;
@@ -86,8 +86,8 @@ public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapt
         refreshLayout.c(true);
         refreshLayout.b(true);
         //设置刷新与加载更多监听
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
     }
 
     /**
@@ -115,7 +115,7 @@ public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapt
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advanced before the request, so the second load-more asks for current=3. A failed
         // request does not roll it back.
         page++;
@@ -124,7 +124,7 @@ public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapt
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.N(true);
         //重置尾部样式
         waitAuditVideoAdapter.setShowBottom(false);

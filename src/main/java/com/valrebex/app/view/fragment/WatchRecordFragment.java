@@ -21,9 +21,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.utils.EventBusUtils;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Paged watch history, 10 per page, with checkbox edit mode, select-all and delete. A refresh
  * reloads page 1 and load-more appends.
  */
-public class WatchRecordFragment extends BaseFragment implements b , d {
+public class WatchRecordFragment extends BaseFragment implements OnLoadMoreListener , OnRefreshListener {
 
 
     @BindView(R.id.rlv_watch_record)
@@ -73,8 +73,8 @@ public class WatchRecordFragment extends BaseFragment implements b , d {
         refreshLayout.c(true);
         refreshLayout.b(true);
         //设置刷新与加载更多监听
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
     }
 
     private void initRecycler() {
@@ -219,7 +219,7 @@ public class WatchRecordFragment extends BaseFragment implements b , d {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advanced before the request and not rolled back on failure.
         page++;
         isRefresh = false;
@@ -227,7 +227,7 @@ public class WatchRecordFragment extends BaseFragment implements b , d {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.N(true);
         // The baseline stays hidden until the last page is reached again.
         baseLine.setVisibility(View.GONE);

@@ -26,9 +26,9 @@ import com.valrebex.app.utils.EventBusUtils;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * @Description : 分类列表
  */
-public class CategoryFragment extends BaseFragment implements RecyclerRecommedAdapter.OnItemClickListener, b, d {
+public class CategoryFragment extends BaseFragment implements RecyclerRecommedAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Bound by the generated view binder; these fields are null again after it unbinds.
@@ -97,8 +97,8 @@ public class CategoryFragment extends BaseFragment implements RecyclerRecommedAd
     protected void initInject(View contentView) {
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
         refreshLayout.f(false);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -237,7 +237,7 @@ public class CategoryFragment extends BaseFragment implements RecyclerRecommedAd
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         try {
             refreshlayout.N(true);
             isRefresh = true;
@@ -256,7 +256,7 @@ public class CategoryFragment extends BaseFragment implements RecyclerRecommedAd
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         try {
             isRefresh = false;
             if (pageList.size() > 0) {

@@ -22,15 +22,15 @@ import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.EventBusUtils;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
 /**
  * 获取热门视频列表
  */
-public class HotFragment extends BaseFragment implements HotAdapter.OnItemClickListener, d {
+public class HotFragment extends BaseFragment implements HotAdapter.OnItemClickListener, OnRefreshListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -150,7 +150,7 @@ public class HotFragment extends BaseFragment implements HotAdapter.OnItemClickL
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh repeats the initial request, and its result replaces the whole list.
         getInfo();
     }

@@ -31,9 +31,9 @@ import com.valrebex.app.presenter.AppNavigation;
 import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagView;
 
@@ -44,7 +44,7 @@ import java.util.List;
  * Paged, filterable video list. The drawer holds three flows (sort order, video type, tags), and
  * filter changes only take effect on the next refresh.
  */
-public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.OnItemClickListener, b, d {
+public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.title_name)
     TextView titleName;
     @BindView(R.id.view)
@@ -111,8 +111,8 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
     protected void initInject() {
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
         listView.setFocusable(false);
         videoAdapter = new MoreVideoAdapter<>(this, datas, R.layout.item_morevideo);
         listView.setAdapter(videoAdapter);
@@ -399,7 +399,7 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
      * Clears the pages and resets page to 1 before getInfo, which reads both.
      */
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.N(true);
         listView.smoothScrollToPosition(0);
         baseLine.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is incremented before the request so getInfo asks for the next page.
         page++;
         getInfo(videoField, videoTypeId, videoTagIdList);

@@ -39,9 +39,9 @@ import com.valrebex.app.utils.EventBusUtils;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import okhttp3.MultipartBody;
  * Home recommendation list, loaded 12 rows per page, with a strip of in-progress upload rows in
  * liner above it.
  */
-public class RecommendFragment extends BaseFragment implements View.OnClickListener, RecyclerRecommedAdapter.OnItemClickListener, b, d  {
+public class RecommendFragment extends BaseFragment implements View.OnClickListener, RecyclerRecommedAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener  {
     /**
      * True makes the next successful response replace datas; false appends it as the next page.
      */
@@ -101,8 +101,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         getInfo();
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
         // One retriever is shared by every upload that needs a thumbnail from the video file.
         media = new MediaMetadataRetriever();
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -397,7 +397,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
     }
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets paging state so the response replaces datas and load-more works again after
         // reaching the last page.
         refreshLayout.N(true);
@@ -408,7 +408,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
         // The page is advanced before the request, so the response is the next page and is
         // appended.

@@ -88,9 +88,9 @@ import com.valrebex.app.utils.Utils;
 import com.valrebex.app.video.ControlVideo;
 import com.valrebex.app.view.mineview.YBTaskActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
@@ -114,7 +114,7 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
  * Detail screen for one video: the player, author info, recommendations, tags, latest, hot and
  * reply comments, rewards and download. A new video id is loaded into this same instance.
  */
-public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> implements TextView.OnEditorActionListener, RecyclerViewAdapter.OnItemClickListener, b, d {
+public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlayer> implements TextView.OnEditorActionListener, RecyclerViewAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
     private int detailPage = 1;
     @BindView(R.id.detail_player)
     ControlVideo detailPlayer;
@@ -443,8 +443,8 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         //加载
         refreshLayout.c(true);
         refreshLayout.b(false);
-        refreshLayout.a((b) this);
-        refreshLayout.a((d) this);
+        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.a((OnRefreshListener) this);
         refreshLayout.g(false);
         refreshLayout.l(false);
         refreshLayout.h(1.9f);
@@ -1249,9 +1249,9 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         getSecondCommentDetail(resObjBean.getCustomerCommentLogId(), detailPage);
         // New listeners replace the previous ones each time a comment opens. They capture this
         // comment's log id, so pull and load-more always target the comment shown.
-        commentLayout.a(new d() {
+        commentLayout.a(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.N(true);
                 commentDetailadapter.setShowBottom(false);
                 detailPage = 1;
@@ -1260,9 +1260,9 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                 getSecondCommentDetail(resObjBean.getCustomerCommentLogId(), detailPage);
             }
         });
-        commentLayout.a(new b() {
+        commentLayout.a(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 detailPage++;
                 getSecondCommentDetail(resObjBean.getCustomerCommentLogId(), detailPage);
             }
@@ -1433,11 +1433,11 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page grows before the request, so each load-more asks for the next page of 5.
         page++;
         getCommentList();

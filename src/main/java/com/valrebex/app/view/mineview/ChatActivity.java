@@ -40,9 +40,9 @@ import com.valrebex.app.net.MyNetWork;
 import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.utils.ColorUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import rx.functions.Action1;
  * Chat screen between customerId and friendId. It registers itself on refreshLayout as both of its
  * listener types, and gets photo capture from TakePhotoActivity.
  */
-public class ChatActivity extends TakePhotoActivity implements b, d {
+public class ChatActivity extends TakePhotoActivity implements OnLoadMoreListener, OnRefreshListener {
     private static final String TAG = ChatActivity.class.getName();
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -249,8 +249,8 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
         refreshLayout.c(false);//是否启用下拉刷新功能
         refreshLayout.b(false);//是否启用上拉加载功能
         // The casts pick which listener overload receives this object.
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
     }
 
     /**
@@ -482,14 +482,14 @@ public class ChatActivity extends TakePhotoActivity implements b, d {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Required by the listener; nothing is fetched here. Both gestures are switched off in
         // initRefreshLayout, and history reloads only through iv_active_refresh.
         refreshlayout.n();
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         refreshlayout.o();
     }
 

@@ -28,9 +28,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * 积分记录Activity
  */
 
-public class IntegralRecordActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener,b,d {
+public class IntegralRecordActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener,OnLoadMoreListener,OnRefreshListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -91,8 +91,8 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
     protected void initInject() {
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
 
         // The adapter starts with no data and is filled by the first successful getInfo response.
         integralDetailAdapter = new IntegralDetailNestAdapter(this,null,R.layout.item_interal_record);
@@ -219,7 +219,7 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
 
     //刷新
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // This parameter shadows the refreshLayout field.
         refreshLayout.N(true);
         baseLine.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
 
     //加载更多
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
         page ++ ;
         getInfo(recordType);

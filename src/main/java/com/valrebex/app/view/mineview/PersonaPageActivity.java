@@ -38,9 +38,9 @@ import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.Utils;
 import com.valrebex.app.view.uploadview.UploadActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import lib.com.okhttp.request.RequestParams;
  * as a single-column ListView or as a RecyclerView with one item per loaded page. The button next
  * to the profile reads "发布" on the viewer's own page and a follow state otherwise.
  */
-public class PersonaPageActivity extends BaseActivity implements RecommendAdapter.OnItemClickListener, ColumnRecyclerAdapter.OnItemClickListener, ObservableScrollView.ScrollViewListener, b, d {
+public class PersonaPageActivity extends BaseActivity implements RecommendAdapter.OnItemClickListener, ColumnRecyclerAdapter.OnItemClickListener, ObservableScrollView.ScrollViewListener, OnLoadMoreListener, OnRefreshListener {
     /**
      * ID of the profile owner. It is sent as customerId or followedId in every request on this
      * page.
@@ -158,8 +158,8 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
         scrollView.setScrollViewListener(this);
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
         // Both adapters wrap the same lists the callbacks fill. They must be attached before any
         // request is sent, because responses only add to the lists and call notifyDataSetChanged.
         adapter = new RecommendAdapter<UserVideoListInfo.ResObjBean>(getApplicationContext(), datas, R.layout.item_user_video);
@@ -500,7 +500,7 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.N(true);
         baseLine.setVisibility(View.GONE);
         isRefresh = true;
@@ -511,7 +511,7 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is incremented before the request, and the next response is appended to
         // both lists.
         isRefresh = false;

@@ -22,9 +22,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.presenter.AppNavigation;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows a paged list of watched videos, or favorites when the "type" extra is 1. onRefresh and
  * onLoadMore are the callbacks registered with the refresh layout.
  */
-public class WatchListActivity extends BaseActivity implements MycacheAdapter.OnItemClickListener,b,d {
+public class WatchListActivity extends BaseActivity implements MycacheAdapter.OnItemClickListener,OnLoadMoreListener,OnRefreshListener {
     @BindView(R.id.list_view)
     MyListView listView;
     @BindView(R.id.refreshLayout)
@@ -59,8 +59,8 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
         }
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d)this);
-        refreshLayout.a((b)this);
+        refreshLayout.a((OnRefreshListener)this);
+        refreshLayout.a((OnLoadMoreListener)this);
         listView.setFocusable(false);
         adapter = new MycacheAdapter<>(getApplicationContext(),datas, R.layout.item_search_detail);
         listView.setAdapter(adapter);
@@ -133,7 +133,7 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         refreshlayout.N(true);
         // A refresh hides the end marker and restarts at page 1 before fetching.
         baseLine.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // page is advanced before the request, so getInfo asks for the next page.
         page++;
         getInfo();

@@ -30,9 +30,9 @@ import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.EventBusUtils;
 import com.valrebex.app.view.mineview.PersonaPageActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ import org.json.JSONException;
 /**
  * 关注
  */
-public class AttentionFragment extends BaseFragment implements AttentionHeadAdapter.OnItemClickListener, b, d {
+public class AttentionFragment extends BaseFragment implements AttentionHeadAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.container)
     View container;
     @BindView(R.id.title_name)
@@ -84,8 +84,8 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
         listView.setAdapter(adapter_content);
         adapter_person.setOnItemclickListener(this);
         refreshLayout.setNestedScrollingEnabled(false);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
     }
 
 
@@ -321,12 +321,12 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         onRefresh();
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         status_load = 2;
         bindViewBody();
     }

@@ -43,9 +43,9 @@ import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class SearchDetailActivity extends BaseActivity implements View.OnClickListener, PopupWindow.OnDismissListener,
         RadioGroup.OnCheckedChangeListener, DynamicPagerIndicator.OnItemTabClickListener, VideoPlayerAdapter.OnItemClickListener,
-        b, d {
+        OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.tabs) DynamicPagerIndicator mTabLayout;
     @BindView(R.id.chose_time) TextView choseTime;
     @BindView(R.id.viewpager) NoAnimationViewPager viewpager;
@@ -99,8 +99,8 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
         key = getIntent().getStringExtra("key");
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
 
         listView.setFocusable(false);
 
@@ -238,7 +238,7 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.N(true);
         baseLine.setVisibility(View.GONE);
         datas.clear();
@@ -248,7 +248,7 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is advanced before the request because getInfo reads the field.
         page ++;
         getInfo(key);

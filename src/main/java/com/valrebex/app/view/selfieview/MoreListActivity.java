@@ -19,9 +19,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.utils.Utils;
 import com.valrebex.app.view.mineview.PersonaPageActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Paged list of users. Pages are requested ten at a time and appended to datas, which the adapter
  * reads directly.
  */
-public class MoreListActivity extends BaseActivity implements AdapterView.OnItemClickListener, b, d {
+public class MoreListActivity extends BaseActivity implements AdapterView.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.list_view)
     ListView listView;
     @BindView(R.id.refreshLayout)
@@ -54,8 +54,8 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
     protected void initInject() {
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
 
         adapter = new RecommendAdapter<>(getApplicationContext(), datas, R.layout.item_more_list);
         listView.setAdapter(adapter);
@@ -108,7 +108,7 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void onRefresh(@NonNull j j) {
+    public void onRefresh(@NonNull RefreshLayout j) {
         j.N(true);
         adapter.setShowBottom(false);
         // Cleared before the request so that page 1 replaces the old rows rather than following
@@ -121,7 +121,7 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void onLoadMore(@NonNull j j) {
+    public void onLoadMore(@NonNull RefreshLayout j) {
         page++;
         getInfo();
     }

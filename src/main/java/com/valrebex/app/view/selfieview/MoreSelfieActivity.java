@@ -18,9 +18,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.presenter.AppNavigation;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists the videos of one type. Each successful response is kept as a single entry, so one adapter
  * item holds a whole page.
  */
-public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter.OnItemClickListener, b, d {
+public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.list_view)
     MyListView listView;
     @BindView(R.id.refreshLayout)
@@ -59,8 +59,8 @@ public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter
 
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
 
         listView.setFocusable(false);
         adapter = new MoreVideoAdapter<MoreVideoList>(this, selfieMoreDatas, R.layout.item_morevideo);
@@ -120,7 +120,7 @@ public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter
     }
 
     @Override
-    public void onRefresh(@NonNull j j) {
+    public void onRefresh(@NonNull RefreshLayout j) {
         j.N(true);
         baseLine.setVisibility(View.GONE);
         // Cleared before the request so that page 1 replaces the old entries.
@@ -132,7 +132,7 @@ public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter
     }
 
     @Override
-    public void onLoadMore(@NonNull j j) {
+    public void onLoadMore(@NonNull RefreshLayout j) {
         page++;
         getInfo();
     }

@@ -23,9 +23,9 @@ import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.utils.EventBusUtils;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Shows video type 17 in pages of twenty, fetched in a shuffled page order kept in pageList.
  */
-public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.OnItemClickListener, SelfieRecyclerAdapter.OnItemClickListener, b, d {
+public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.OnItemClickListener, SelfieRecyclerAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.list_view)
     RecyclerView listView;
     @BindView(R.id.refreshLayout)
@@ -72,8 +72,8 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
 
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
         refreshLayout.f(false);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -183,7 +183,7 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
 
 
     @Override
-    public void onRefresh(@NonNull j j) {
+    public void onRefresh(@NonNull RefreshLayout j) {
         isRefresh = true;
         j.N(true);
         adapter.setShowBottom(false);
@@ -204,7 +204,7 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
     }
 
     @Override
-    public void onLoadMore(@NonNull j j) {
+    public void onLoadMore(@NonNull RefreshLayout j) {
         isRefresh = false;
         // With no pages left, no request is made.
         if (pageList.size() > 0) {

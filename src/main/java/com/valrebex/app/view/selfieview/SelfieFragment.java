@@ -36,9 +36,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.presenter.AppNavigation;
 import com.valrebex.app.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Shows the selfie type list with load-more paging, a horizontal user strip and an ad image. It is
  * the click listener for both adapters and for the refresh layout.
  */
-public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnItemClickListener, RecyclerRecommedAdapter.OnItemClickListener, b, d {
+public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnItemClickListener, RecyclerRecommedAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.list_view)
     MyListView listView;
@@ -81,8 +81,8 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
     protected void initInject(View view) {
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
 
         listView.setFocusable(false);
         listViewAdapter = new GridViewAdapter(getContext(), selfieTypeDatas, R.layout.item_selfie_classify);
@@ -197,7 +197,7 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
      * Resets both page counters and the type list, then reloads both lists.
      */
     @Override
-    public void onRefresh(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         refreshlayout.N(true);
         isRefresh = true;
 
@@ -213,7 +213,7 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
      * Only the type list is paged here; the user strip is not reloaded.
      */
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
         page++;
         getSelfieTypeList();

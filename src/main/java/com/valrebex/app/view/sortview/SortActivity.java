@@ -39,14 +39,14 @@ import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.utils.Utils;
 import com.valrebex.app.view.searchview.SearchDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SortActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, SelfieRecyclerAdapter.OnItemClickListener, RecyclerViewTypeAdapter.OnItemClickListener, b, d {
+public class SortActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, SelfieRecyclerAdapter.OnItemClickListener, RecyclerViewTypeAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.type_recycler)
@@ -148,8 +148,8 @@ private String fieldTypeName = "最新";
         initTypeList();
         refreshLayout.c(true);
         refreshLayout.b(true);
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.a((OnRefreshListener) this);
+        refreshLayout.a((OnLoadMoreListener) this);
         refreshLayout.f(false);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
@@ -478,7 +478,7 @@ private String fieldTypeName = "最新";
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!isCanRefresh) {
             refreshLayout.M(false);
             return;
@@ -492,7 +492,7 @@ private String fieldTypeName = "最新";
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
         page++;
         getInfo(videoTypeId, videoTagIdList, fieldType);

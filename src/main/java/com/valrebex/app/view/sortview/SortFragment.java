@@ -39,9 +39,9 @@ import com.valrebex.app.utils.EventBusUtils;
 import com.valrebex.app.utils.ListDataSaveUtils;
 import com.valrebex.app.view.searchview.SearchDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import lib.com.okhttp.request.RequestParams;
 /**
  * 功能描述:分类
  */
-public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, SelfieRecyclerAdapter.OnItemClickListener, RecyclerViewTypeAdapter.OnItemClickListener, b, d {
+public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, SelfieRecyclerAdapter.OnItemClickListener, RecyclerViewTypeAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -156,8 +156,8 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
 
         refreshLayout.c(true);//支持下拉列表刷新
         refreshLayout.b(true);//支持上拉列表获取更多数据
-        refreshLayout.a((d) this);//加载更多事件
-        refreshLayout.a((b) this);//刷新列表事件
+        refreshLayout.a((OnRefreshListener) this);//加载更多事件
+        refreshLayout.a((OnLoadMoreListener) this);//刷新列表事件
         refreshLayout.f(false);//越界回弹，false 不回弹
 
 
@@ -503,7 +503,7 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
 
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The page number and bottom marker are reset before the request so the response replaces
         // the whole list.
         showLoadingDialog();
@@ -515,7 +515,7 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
         // Raised before the request, since getInfo reads page.
         page += 1;//加载下一页

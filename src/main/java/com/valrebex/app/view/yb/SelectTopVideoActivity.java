@@ -29,8 +29,9 @@ import com.valrebex.app.net.MyNetWork;
 import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.utils.ColorUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ import lib.com.okhttp.request.RequestParams;
  * Screen for choosing one online video of the user given by the "customId" extra and returning its
  * id to the caller. Items load ten per page into a two-column grid.
  */
-public class SelectTopVideoActivity extends BaseActivity implements com.scwang.smartrefresh.layout.c.b, d {
+public class SelectTopVideoActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
 
     @BindView(R.id.iv_back)
@@ -115,7 +116,7 @@ public class SelectTopVideoActivity extends BaseActivity implements com.scwang.s
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Paging state is set before the request so onSuccess appends instead of replacing.
         isRefresh = false;
         page ++;
@@ -123,7 +124,7 @@ public class SelectTopVideoActivity extends BaseActivity implements com.scwang.s
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Undoes the b(false) made when the last page arrived, then restarts from page 1 and
         // replaces the list.
         smartRefreshLayout.b(true);
@@ -139,8 +140,8 @@ public class SelectTopVideoActivity extends BaseActivity implements com.scwang.s
 
     //初始化刷新控件
     private void initSmartRefresh() {
-        smartRefreshLayout.a((d)this);
-        smartRefreshLayout.a( (com.scwang.smartrefresh.layout.c.b)this);
+        smartRefreshLayout.a((OnRefreshListener)this);
+        smartRefreshLayout.a( (OnLoadMoreListener)this);
     }
 
     //初始化作品展示列表

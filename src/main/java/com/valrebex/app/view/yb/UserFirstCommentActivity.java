@@ -29,9 +29,9 @@ import com.valrebex.app.net.MyUrl;
 import com.valrebex.app.utils.ColorUtils;
 import com.valrebex.app.widget.HintDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import lib.com.okhttp.request.RequestParams;
 /**
  * 个人首次评论
  */
-public class UserFirstCommentActivity extends BaseActivity implements b, d {
+public class UserFirstCommentActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -118,8 +118,8 @@ public class UserFirstCommentActivity extends BaseActivity implements b, d {
     }
 
     private void initSmartRefresh() {
-        smartRefreshLayout.a((d) this);
-        smartRefreshLayout.a((b) this);
+        smartRefreshLayout.a((OnRefreshListener) this);
+        smartRefreshLayout.a((OnLoadMoreListener) this);
     }
 
     private void initRecycler() {
@@ -260,7 +260,7 @@ public class UserFirstCommentActivity extends BaseActivity implements b, d {
 
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
         // The page advances first, so the request asks for the next page.
         page++;
@@ -268,7 +268,7 @@ public class UserFirstCommentActivity extends BaseActivity implements b, d {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reverses the b(false) set when the last page was reached.
         smartRefreshLayout.b(true);
         isRefresh = true;
