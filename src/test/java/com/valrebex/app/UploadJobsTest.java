@@ -324,7 +324,7 @@ public class UploadJobsTest extends AppHost {
         tap(list(review, 2).getChildAt(0).findViewById(R.id.liner));
         server.review(69, null); // approved meanwhile, so the refreshed list is empty
         View rejected = review.getSupportFragmentManager().getFragments().get(2).getView();
-        ((SmartRefreshLayout) rejected.findViewById(R.id.refreshLayout)).k();
+        ((SmartRefreshLayout) rejected.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> !shows(review, "萌宠现场 69"));
         tap(manage);
         assertEquals("请选择视频", toast());

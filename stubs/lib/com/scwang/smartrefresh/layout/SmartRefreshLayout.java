@@ -176,13 +176,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private int headerHeight() {
         View view = internalView(mRefreshHeader);
         int height = view == null ? 0 : view.getMeasuredHeight();
-        return height > 0 ? height : SmartUtil.a(100);
+        return height > 0 ? height : SmartUtil.dp2px(100);
     }
 
     private int footerHeight() {
         View view = internalView(mRefreshFooter);
         int height = view == null ? 0 : view.getMeasuredHeight();
-        return height > 0 ? height : SmartUtil.a(60);
+        return height > 0 ? height : SmartUtil.dp2px(60);
     }
 
     @Override
@@ -395,59 +395,51 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout a(OnRefreshListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    /** setOnLoadMoreListener */
-    public SmartRefreshLayout a(OnLoadMoreListener listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
         return this;
     }
 
-    /** setEnableLoadMore */
-    public SmartRefreshLayout b(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
 
-    /** setEnableRefresh */
-    public SmartRefreshLayout c(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    /** setEnableOverScrollBounce */
-    public SmartRefreshLayout f(boolean enabled) {
+    public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
         mEnableOverScrollBounce = enabled;
         return this;
     }
 
-    /** setEnableAutoLoadMore */
-    public SmartRefreshLayout g(boolean enabled) {
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         mEnableAutoLoadMore = enabled;
         return this;
     }
 
-    /** setEnableOverScrollDrag */
-    public SmartRefreshLayout l(boolean enabled) {
+    public SmartRefreshLayout setEnableOverScrollDrag(boolean enabled) {
         mEnableOverScrollDrag = enabled;
         return this;
     }
 
-    /** setHeaderMaxDragRate */
-    public SmartRefreshLayout h(float rate) {
+    public SmartRefreshLayout setHeaderMaxDragRate(float rate) {
         mHeaderMaxDragRate = rate;
         mHeaderInitialized = false;
         return this;
     }
 
-    /** finishRefresh: the header shows its result for the time its onFinish asks, then closes. */
-    public SmartRefreshLayout g() {
+    /** The header shows its result for the time its onFinish asks, then closes. */
+    public SmartRefreshLayout finishRefresh() {
         if (mState == RefreshState.Refreshing) {
             int delay = mRefreshHeader == null ? 0 : mRefreshHeader.onFinish(this, true);
             finish(RefreshState.RefreshFinish, delay);
@@ -455,8 +447,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** finishLoadMore: the footer shows its result for the time its onFinish asks, then closes. */
-    public SmartRefreshLayout h() {
+    /** The footer shows its result for the time its onFinish asks, then closes. */
+    public SmartRefreshLayout finishLoadMore() {
         if (mState == RefreshState.Loading) {
             int delay = mRefreshFooter == null ? 0 : mRefreshFooter.onFinish(this, true);
             finish(RefreshState.LoadFinish, delay);
@@ -482,8 +474,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** autoRefresh: shows the header and calls onRefresh once the layout is running. */
-    public boolean k() {
+    /** Shows the header and calls onRefresh once the layout is running. */
+    public boolean autoRefresh() {
         if (mState != RefreshState.None || !mEnableRefresh) {
             return false;
         }
@@ -501,27 +493,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout N(boolean enabled) {
-        return b(enabled);
-    }
-
-    @Override
-    public RefreshLayout M(boolean enabled) {
-        return c(enabled);
-    }
-
-    @Override
-    public RefreshLayout n() {
-        return h();
-    }
-
-    @Override
-    public RefreshLayout o() {
-        return g();
-    }
-
-    @Override
-    public RefreshLayout c(int... primaryColorIds) {
+    public RefreshLayout setPrimaryColorsId(int... primaryColorIds) {
         int[] colors = new int[primaryColorIds.length];
         for (int k = 0; k < primaryColorIds.length; k++) {
             colors[k] = ContextCompat.getColor(getContext(), primaryColorIds[k]);

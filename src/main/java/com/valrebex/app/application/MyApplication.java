@@ -127,7 +127,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 // Builds a new header for every SmartRefreshLayout that does not set its own.
-                layout.c(R.color.white, android.R.color.white);//全局设置主题颜色
+                layout.setPrimaryColorsId(R.color.white, android.R.color.white);//全局设置主题颜色
                 return new ClassicsHeader(context);
             }
         });
@@ -137,7 +137,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsFooter footer=new ClassicsFooter(context);
                 footer.setMinimumHeight(Utils.dip2px(context,50));
-                footer.e(20);
+                footer.setDrawableSize(20);
                 // Only the LoadMoreFooter is returned and used as the global footer.
                 LoadMoreFooter moreFooter=new LoadMoreFooter(context);
                 moreFooter.setMinimumHeight(Utils.dip2px(context,60));

@@ -42,15 +42,15 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         this.setGravity(Gravity.CENTER);
         mProgressBar = new ProgressBar(context);
         mProgressBar.setVisibility(GONE);
-        int size = SmartUtil.a(20);
+        int size = SmartUtil.dp2px(20);
         LayoutParams progressParams = new LayoutParams(size, size);
-        progressParams.rightMargin = SmartUtil.a(10);
+        progressParams.rightMargin = SmartUtil.dp2px(10);
         this.addView(mProgressBar, progressParams);
         mHeaderText = new TextView(context);
         mHeaderText.setTextColor(ContextCompat.getColor(context, R.color.text_color));
         mHeaderText.setText("下拉可以刷新");
         this.addView(mHeaderText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        this.setMinimumHeight(SmartUtil.a(55));
+        this.setMinimumHeight(SmartUtil.dp2px(55));
     }
 
     @NonNull

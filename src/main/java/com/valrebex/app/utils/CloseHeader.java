@@ -54,7 +54,7 @@ public class CloseHeader extends LinearLayout implements RefreshHeader {
         // The text stays black until setColor is called.
         mHeaderText.setTextColor(ContextCompat.getColor(context, R.color.black));
         this.addView(mHeaderText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        this.setMinimumHeight(SmartUtil.a(55));
+        this.setMinimumHeight(SmartUtil.dp2px(55));
     }
 
     @NonNull

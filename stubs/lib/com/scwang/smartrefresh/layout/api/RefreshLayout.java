@@ -2,18 +2,13 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    /** setEnableLoadMore */
-    RefreshLayout N(boolean enabled);
+    RefreshLayout setEnableLoadMore(boolean enabled);
 
-    /** setEnableRefresh */
-    RefreshLayout M(boolean enabled);
+    RefreshLayout setEnableRefresh(boolean enabled);
 
-    /** finishLoadMore */
-    RefreshLayout n();
+    RefreshLayout finishLoadMore();
 
-    /** finishRefresh */
-    RefreshLayout o();
+    RefreshLayout finishRefresh();
 
-    /** setPrimaryColorsId */
-    RefreshLayout c(int... primaryColorIds);
+    RefreshLayout setPrimaryColorsId(int... primaryColorIds);
 }

@@ -32,17 +32,17 @@ public class ClassicsFooter extends InternalAbstract implements RefreshFooter {
         mProgressView.setVisibility(GONE);
         mTitleText = new TextView(context);
         mTitleText.setText("上拉加载更多");
-        center.addView(mProgressView, SmartUtil.a(20), SmartUtil.a(20));
+        center.addView(mProgressView, SmartUtil.dp2px(20), SmartUtil.dp2px(20));
         center.addView(mTitleText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(CENTER_IN_PARENT);
         addView(center, lp);
-        setMinimumHeight(SmartUtil.a(60));
+        setMinimumHeight(SmartUtil.dp2px(60));
     }
 
-    /** setDrawableSize(dp) */
-    public ClassicsFooter e(float size) {
-        int px = SmartUtil.a(size);
+    /** The size is in dp. */
+    public ClassicsFooter setDrawableSize(float size) {
+        int px = SmartUtil.dp2px(size);
         mProgressView.getLayoutParams().width = px;
         mProgressView.getLayoutParams().height = px;
         mProgressView.requestLayout();

@@ -4,8 +4,7 @@ package com.scwang.smartrefresh.layout.util;
 import android.content.res.Resources;
 
 public class SmartUtil {
-    /** dp2px */
-    public static int a(float dpValue) {
+    public static int dp2px(float dpValue) {
         return (int) (0.5f + dpValue * Resources.getSystem().getDisplayMetrics().density);
     }
 }

@@ -246,12 +246,10 @@ public class MeServiceActivity extends TakePhotoActivity implements OnLoadMoreLi
 
 
     private void initRefreshLayout() {
-        refreshLayout.c(false);
-        refreshLayout.b(false);
-        // The casts pick the matching overload for each listener interface, since this activity
-        // implements both d and b.
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private List<PrivateMsgBean> sendList = new ArrayList<>();//用于反显发送的消息
@@ -440,12 +438,12 @@ public class MeServiceActivity extends TakePhotoActivity implements OnLoadMoreLi
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Neither callback fetches data; each only calls one method on the layout. Reloading goes
         // through iv_active_refresh.
-        refreshLayout.n();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
     }
 
     private void changeSelectPictureLayout() {

@@ -70,10 +70,10 @@ public class CommentFragment extends BaseFragment implements OnLoadMoreListener,
     }
 
     private void initRefresh() {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initRecycler() {
@@ -116,8 +116,8 @@ public class CommentFragment extends BaseFragment implements OnLoadMoreListener,
             public void onSuccess(String response) {
                 try {
                     hideLoadingDialog();
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     BaseInfo baseInfo = JSON.parseObject(response, BaseInfo.class);
                     // resObj is parsed as a JSON array of ItemCommentBean. Any parse failure goes
                     // to the catch below, which only logs it.
@@ -129,7 +129,7 @@ public class CommentFragment extends BaseFragment implements OnLoadMoreListener,
                         } else {
                             commentAdapter.setDatas(new ArrayList<ItemCommentBean>());
                             llNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         commentAdapter.addDatas(beans);
@@ -137,8 +137,8 @@ public class CommentFragment extends BaseFragment implements OnLoadMoreListener,
                     // This is the last page when page equals getTotalPage(). For example, the
                     // third load is the last one when totalPage is 3.
                     if (baseInfo.getTotalPage() == page) {
-                        refreshLayout.h();
-                        refreshLayout.b(false);
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -156,9 +156,9 @@ public class CommentFragment extends BaseFragment implements OnLoadMoreListener,
             @Override
             public void onCompile() {
                 hideLoadingDialog();
-                refreshLayout.g();
-                refreshLayout.h();
-                refreshLayout.b(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }
@@ -174,7 +174,7 @@ public class CommentFragment extends BaseFragment implements OnLoadMoreListener,
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         baseLine.setVisibility(View.GONE);
         // A refresh always restarts from page 1 and replaces the list instead of appending to it.
         page = 1;

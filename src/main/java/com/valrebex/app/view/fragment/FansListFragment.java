@@ -67,10 +67,10 @@ public class FansListFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     private void initRefresh() {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initRecycler() {
@@ -105,8 +105,8 @@ public class FansListFragment extends BaseFragment implements OnLoadMoreListener
             public void onSuccess(String result) {
                 hideLoadingDialog();
                 try {
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     info = JSON.parseObject(result, FollowListInfo.class);
                     // Only resCode 1 counts as success. Any other code leaves the list and the
                     // no-data view unchanged.
@@ -127,8 +127,8 @@ public class FansListFragment extends BaseFragment implements OnLoadMoreListener
                         }
                         // This is the last page when page equals getTotalPage().
                         if (info.getTotalPage() == page) {
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 } catch (Exception e) {
@@ -139,8 +139,8 @@ public class FansListFragment extends BaseFragment implements OnLoadMoreListener
             @Override
             public void onFail(String result) {
                 hideLoadingDialog();
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -158,7 +158,7 @@ public class FansListFragment extends BaseFragment implements OnLoadMoreListener
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         // A refresh restarts from page 1 and replaces the list.
         page = 1;
         isRefresh = true;

@@ -67,10 +67,10 @@ public class FollowListFragment extends BaseFragment implements OnLoadMoreListen
      * 初始化刷新
      */
     private void initRefresh() {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initRecycler() {
@@ -103,8 +103,8 @@ public class FollowListFragment extends BaseFragment implements OnLoadMoreListen
             @Override
             public void onSuccess(String result) {
                 try {
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     info = JSON.parseObject(result, FollowListInfo.class);
                     // Only resCode 1 counts as success. Other codes leave the list unchanged.
                     if (info != null && info.getResCode() == 1) {
@@ -123,8 +123,8 @@ public class FollowListFragment extends BaseFragment implements OnLoadMoreListen
                         }
                         // This is the last page when page equals getTotalPage().
                         if (info.getTotalPage() == page) {
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 } catch (Exception e) {
@@ -134,8 +134,8 @@ public class FollowListFragment extends BaseFragment implements OnLoadMoreListen
 
             @Override
             public void onFail(String result) {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (!isRefresh) {
                     page--;
                 }
@@ -210,7 +210,7 @@ public class FollowListFragment extends BaseFragment implements OnLoadMoreListen
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         // A refresh restarts from page 1 and replaces the list.
         page = 1;
         isRefresh = true;

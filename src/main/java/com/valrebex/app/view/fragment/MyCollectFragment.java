@@ -104,10 +104,10 @@ public class MyCollectFragment extends BaseFragment implements OnLoadMoreListene
     }
 
     private void initRefresh() {
-        refreshLayout.c(true);//设置是否可以下拉刷新
-        refreshLayout.b(true);//设置是否可以加载更多
-        refreshLayout.a((OnRefreshListener) this);//刷新监听
-        refreshLayout.a((OnLoadMoreListener) this);//加载监听
+        refreshLayout.setEnableRefresh(true);//设置是否可以下拉刷新
+        refreshLayout.setEnableLoadMore(true);//设置是否可以加载更多
+        refreshLayout.setOnRefreshListener(this);//刷新监听
+        refreshLayout.setOnLoadMoreListener(this);//加载监听
     }
 
     private void initRecycler() {
@@ -182,8 +182,8 @@ public class MyCollectFragment extends BaseFragment implements OnLoadMoreListene
             @Override
             public void onSuccess(String result) {
                 try {
-                    refreshLayout.g();//结束下拉刷新动作
-                    refreshLayout.h();//结束加载更多动作
+                    refreshLayout.finishRefresh();//结束下拉刷新动作
+                    refreshLayout.finishLoadMore();//结束加载更多动作
                     info = JSON.parseObject(result, WatchListInfo.class);
                     // isRefresh is set by onRefresh or onLoadMore just before the request. It
                     // decides between replacing the adapter data and appending to it.
@@ -197,7 +197,7 @@ public class MyCollectFragment extends BaseFragment implements OnLoadMoreListene
                                 Gone(llNoData);
                             } else {
                                 VISIBLE(llNoData);
-                                refreshLayout.b(false);//设置是否可以加载更多
+                                refreshLayout.setEnableLoadMore(false);//设置是否可以加载更多
                             }
                             // An empty first page still replaces the adapter data, so old rows
                             // disappear.
@@ -205,12 +205,12 @@ public class MyCollectFragment extends BaseFragment implements OnLoadMoreListene
                             // Reaching the server's total page count shows the bottom line.
                             if (info.getTotalPage() == page) {
                                 baseLine.setVisibility(View.VISIBLE);
-                                refreshLayout.h();//结束加载更多动作
-                                refreshLayout.b(false);//设置是否可以加载更多
+                                refreshLayout.finishLoadMore();//结束加载更多动作
+                                refreshLayout.setEnableLoadMore(false);//设置是否可以加载更多
                             }
                         } else {
                             VISIBLE(llNoData);
-                            refreshLayout.b(false);//设置是否可以加载更多
+                            refreshLayout.setEnableLoadMore(false);//设置是否可以加载更多
                         }
                     } else {
                         if (info != null && info.getResCode() == 1) {
@@ -221,8 +221,8 @@ public class MyCollectFragment extends BaseFragment implements OnLoadMoreListene
                             watchRecordAdapter.addDatas(datas);
                             if (info.getTotalPage() == page) {
                                 baseLine.setVisibility(View.VISIBLE);
-                                refreshLayout.h();//结束加载更多动作
-                                refreshLayout.b(false);//设置是否可以加载更多
+                                refreshLayout.finishLoadMore();//结束加载更多动作
+                                refreshLayout.setEnableLoadMore(false);//设置是否可以加载更多
                             }
                         } else {
                             --page;
@@ -238,9 +238,9 @@ public class MyCollectFragment extends BaseFragment implements OnLoadMoreListene
 
             @Override
             public void onFail(String result) {
-                refreshLayout.g();//结束下拉刷新动作
-                refreshLayout.h();//结束加载更多动作
-                refreshLayout.b(false);//设置是否可以加载更多
+                refreshLayout.finishRefresh();//结束下拉刷新动作
+                refreshLayout.finishLoadMore();//结束加载更多动作
+                refreshLayout.setEnableLoadMore(false);//设置是否可以加载更多
             }
         });
     }
@@ -295,7 +295,7 @@ public class MyCollectFragment extends BaseFragment implements OnLoadMoreListene
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.N(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(true);//是否启用下拉刷新功能
         // The bottom line and checkboxes are reset before page 1 is reloaded.
         baseLine.setVisibility(View.GONE);
         watchRecordAdapter.setShowCheckbox(false);

@@ -84,10 +84,10 @@ public class MyVideoFragment extends BaseFragment implements OnLoadMoreListener,
     }
 
     private void initRefresh() {
-        refreshLayout.c(true);//设置是否可以下拉刷新
-        refreshLayout.b(true);//设置是否可以加载更多
-        refreshLayout.a((OnRefreshListener) this);//刷新监听
-        refreshLayout.a((OnLoadMoreListener) this);//加载监听
+        refreshLayout.setEnableRefresh(true);//设置是否可以下拉刷新
+        refreshLayout.setEnableLoadMore(true);//设置是否可以加载更多
+        refreshLayout.setOnRefreshListener(this);//刷新监听
+        refreshLayout.setOnLoadMoreListener(this);//加载监听
     }
 
     private void initRecycler() {
@@ -120,7 +120,7 @@ public class MyVideoFragment extends BaseFragment implements OnLoadMoreListener,
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.N(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(true);//是否启用下拉刷新功能
         // page and isRefresh must be set before getInfo, because the response handler reads both.
         page = 1;
         isRefresh = true;
@@ -136,8 +136,8 @@ public class MyVideoFragment extends BaseFragment implements OnLoadMoreListener,
             @Override
             public void onSuccess(String result) {
                 // These calls come before parsing, so they run even when parsing throws.
-                refreshLayout.g();//结束刷新
-                refreshLayout.h();//结束加载更多
+                refreshLayout.finishRefresh();//结束刷新
+                refreshLayout.finishLoadMore();//结束加载更多
                 try {
                     UserVideoListInfo info = JSON.parseObject(result, UserVideoListInfo.class);
                     if (info != null && info.getResCode() == 1) {
@@ -159,9 +159,9 @@ public class MyVideoFragment extends BaseFragment implements OnLoadMoreListener,
                         // When the page equals the server's total page count, the bottom marker is
                         // shown.
                         if (info.getTotalPage() == page) {
-                            refreshLayout.h();//结束加载更多
+                            refreshLayout.finishLoadMore();//结束加载更多
                             videoAdapter.setShowBottom(true);
-                            refreshLayout.b(false);//设置是否可以加载更多
+                            refreshLayout.setEnableLoadMore(false);//设置是否可以加载更多
                         }
                     } else {
                         // A response that fails to parse or has any resCode other than 1 shows the
@@ -178,8 +178,8 @@ public class MyVideoFragment extends BaseFragment implements OnLoadMoreListener,
 
             @Override
             public void onFail(String result) {
-                refreshLayout.g();//停止刷新
-                refreshLayout.h();//停止加载更多
+                refreshLayout.finishRefresh();//停止刷新
+                refreshLayout.finishLoadMore();//停止加载更多
                 if (!isRefresh) {
                     page--;
                 }

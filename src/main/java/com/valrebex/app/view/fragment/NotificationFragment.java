@@ -23,8 +23,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Fragment showing the notice list. It registers itself with refreshLayout as both b and d, and
- * handles onRefresh and onLoadMore itself.
+ * Fragment showing the notice list. It registers itself with refreshLayout as both
+ * OnLoadMoreListener and OnRefreshListener, and handles onRefresh and onLoadMore itself.
  */
 public class NotificationFragment extends BaseFragment implements OnLoadMoreListener,OnRefreshListener {
 
@@ -74,12 +74,10 @@ public class NotificationFragment extends BaseFragment implements OnLoadMoreList
     }
 
     private void initRefreshLayout() {
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        // The casts choose which overload of a receives this, because the fragment is both a d and
-        // a b.
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void getInfo(){
@@ -91,8 +89,8 @@ public class NotificationFragment extends BaseFragment implements OnLoadMoreList
                     // This runs before parsing, so the dialog and refreshLayout calls still happen
                     // if parsing throws.
                     hideLoadingDialog();
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     info =  JSON.parseObject(result,MessageCenterInfo.class);
                     // Only resCode 1 counts as success. A null parse or any other code shows the
                     // empty image and keeps the existing rows.
@@ -122,8 +120,8 @@ public class NotificationFragment extends BaseFragment implements OnLoadMoreList
             public void onFail(String result) {
                 // On failure the teardown matches success, and the list is left unchanged.
                 hideLoadingDialog();
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -138,7 +136,7 @@ public class NotificationFragment extends BaseFragment implements OnLoadMoreList
 
     @Override
     public void onRefresh(@NonNull RefreshLayout layout) {
-        layout.N(false);
+        layout.setEnableLoadMore(false);
         // Page 1 together with isRefresh true makes the response replace the whole list.
         page = 1;
         isRefresh = true;

@@ -74,10 +74,10 @@ public class PrivateMsgFragment extends BaseFragment implements OnLoadMoreListen
     }
 
     private void initRefreshLayout() {
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         // This needs privateMsgAdapter to exist, so initRecyclerView must run before
         // initRefreshLayout.
@@ -106,8 +106,8 @@ public class PrivateMsgFragment extends BaseFragment implements OnLoadMoreListen
             @Override
             public void onCompile() {
                 hideLoadingDialog();
-                refreshLayout.h();
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override

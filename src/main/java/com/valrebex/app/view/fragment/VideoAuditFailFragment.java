@@ -100,10 +100,10 @@ public class VideoAuditFailFragment extends BaseFragment implements RecyclerView
     }
 
     private void initRefresh() {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initRecycler() {
@@ -122,7 +122,7 @@ public class VideoAuditFailFragment extends BaseFragment implements RecyclerView
 
     @Override
     public void onRefresh(@NonNull RefreshLayout layout) {
-        layout.N(true);
+        layout.setEnableLoadMore(true);
         videoAuditFailAdapter.setShowBottom(false);
         videoAuditFailAdapter.setSelectedPosition(-1);
         checkPosition = -1;
@@ -139,8 +139,8 @@ public class VideoAuditFailFragment extends BaseFragment implements RecyclerView
                     @Override
                     public void onSuccess(String result) {
                         hideLoadingDialog();
-                        refreshLayout.h();
-                        refreshLayout.g();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         VideoAuditFailBean bean = JSON.parseObject(result,VideoAuditFailBean.class);
                         if (bean != null && bean.getResCode()==1){
                             List<VideoAuditFailBean.ResObjBean> list = bean.getResObj();
@@ -164,15 +164,15 @@ public class VideoAuditFailFragment extends BaseFragment implements RecyclerView
                             }
                             videoAuditFailAdapter.notifyDataSetChanged();
                             // This runs only when page equals totalPage exactly. It then calls
-                            // b(false) and shows the adapter's bottom view.
+                            // setEnableLoadMore(false) and shows the adapter's bottom view.
                             if (bean.getTotalPage() == page){
-                                refreshLayout.b(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 videoAuditFailAdapter.setShowBottom(true);
                             }
                         }else {
                             // Failure codes show llNoData but keep the rows already in datas.
-                            refreshLayout.g();
-                            refreshLayout.h();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             VISIBLE(llNoData);
                             videoAuditFailAdapter.setShowBottom(true);
                         }
@@ -181,10 +181,10 @@ public class VideoAuditFailFragment extends BaseFragment implements RecyclerView
                     @Override
                     public void onFail(String result) {
                         hideLoadingDialog();
-                        refreshLayout.g();
-                        refreshLayout.h();
-                        // Unlike onSuccess, a failure also calls b(false).
-                        refreshLayout.b(false);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        // Unlike onSuccess, a failure also calls setEnableLoadMore(false).
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 });
     }

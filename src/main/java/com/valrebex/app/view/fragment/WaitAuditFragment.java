@@ -83,11 +83,11 @@ public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapt
     }
 
     private void initRefresh() {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         //设置刷新与加载更多监听
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -125,7 +125,7 @@ public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapt
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         //重置尾部样式
         waitAuditVideoAdapter.setShowBottom(false);
         page = 1;
@@ -148,8 +148,8 @@ public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapt
             public void onSuccess(String result) {
                 // Both indicators are finished first, so a refresh and a load-more end the same
                 // way whatever the response holds.
-                refreshLayout.h(); //关闭刷新
-                refreshLayout.g(); //关闭加载
+                refreshLayout.finishLoadMore(); //关闭刷新
+                refreshLayout.finishRefresh(); //关闭加载
 
                 WaitAuditVideoBean bean = com.alibaba.fastjson.JSON.parseObject(result, WaitAuditVideoBean.class);
                 if (bean != null && bean.getResCode() == 1) {
@@ -176,14 +176,14 @@ public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapt
                     // Only an exact match stops paging. With totalPage 3, load-more is turned off
                     // once page 3 arrives.
                     if (bean.getTotalPage() == page) {
-                        refreshLayout.b(false);// 没有更多数据了
+                        refreshLayout.setEnableLoadMore(false);// 没有更多数据了
                         waitAuditVideoAdapter.setShowBottom(true);
                     }
                 } else {
                     // A null bean or a resCode other than 1 shows the empty view even during
                     // load-more, and the existing rows stay.
-                    refreshLayout.g(); //关闭加载
-                    refreshLayout.h(); //关闭刷新
+                    refreshLayout.finishRefresh(); //关闭加载
+                    refreshLayout.finishLoadMore(); //关闭刷新
                     VISIBLE(llNoData);
                     waitAuditVideoAdapter.setShowBottom(true);
                 }
@@ -191,10 +191,10 @@ public class WaitAuditFragment extends BaseFragment implements RecyclerViewAdapt
 
             @Override
             public void onFail(String err) {
-                refreshLayout.g(); //关闭加载
-                refreshLayout.h(); //关闭刷新
+                refreshLayout.finishRefresh(); //关闭加载
+                refreshLayout.finishLoadMore(); //关闭刷新
                 // On failure datas is untouched, and page keeps whatever value onLoadMore gave it.
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }

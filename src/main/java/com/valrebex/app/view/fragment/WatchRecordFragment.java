@@ -70,11 +70,11 @@ public class WatchRecordFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     private void initRefresh() {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         //设置刷新与加载更多监听
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initRecycler() {
@@ -156,8 +156,8 @@ public class WatchRecordFragment extends BaseFragment implements OnLoadMoreListe
             public void onSuccess(String result) {
                 hideLoadingDialog();
                 try {
-                    refreshLayout.g(); //关闭加载
-                    refreshLayout.h(); //关闭刷新
+                    refreshLayout.finishRefresh(); //关闭加载
+                    refreshLayout.finishLoadMore(); //关闭刷新
                     // Kept in a field that each response overwrites.
                     info = com.alibaba.fastjson.JSON.parseObject(result, WatchListInfo.class);
                     if (isRefresh) {
@@ -176,13 +176,13 @@ public class WatchRecordFragment extends BaseFragment implements OnLoadMoreListe
                             // stops once page 2 arrives.
                             if (info.getTotalPage() == page) {
                                 baseLine.setVisibility(View.VISIBLE);
-                                refreshLayout.h();
-                                refreshLayout.b(false);// 没有更多数据了
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setEnableLoadMore(false);// 没有更多数据了
                             }
                             llNoData.setVisibility(datas.size() > 0 ? View.GONE : View.VISIBLE);
                         }else {
                             llNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         // Load-more path: rows are appended only on resCode 1. Otherwise nothing
@@ -195,8 +195,8 @@ public class WatchRecordFragment extends BaseFragment implements OnLoadMoreListe
                             watchRecordAdapter.addDatas(datas);
                             if (info.getTotalPage() == page) {
                                 baseLine.setVisibility(View.VISIBLE);
-                                refreshLayout.h();
-                                refreshLayout.b(false);// 没有更多数据了
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setEnableLoadMore(false);// 没有更多数据了
                             }
                         }
                         // The empty view is hidden after every load-more response, whether it
@@ -211,9 +211,9 @@ public class WatchRecordFragment extends BaseFragment implements OnLoadMoreListe
             @Override
             public void onFail(String err) {
                 hideLoadingDialog();
-                refreshLayout.g(); //关闭加载
-                refreshLayout.h(); //关闭刷新
-                refreshLayout.b(false);
+                refreshLayout.finishRefresh(); //关闭加载
+                refreshLayout.finishLoadMore(); //关闭刷新
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }
@@ -228,7 +228,7 @@ public class WatchRecordFragment extends BaseFragment implements OnLoadMoreListe
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         // The baseline stays hidden until the last page is reached again.
         baseLine.setVisibility(View.GONE);
         watchRecordAdapter.setShowCheckbox(false);

@@ -95,11 +95,11 @@ public class CategoryFragment extends BaseFragment implements RecyclerRecommedAd
 
     @Override
     protected void initInject(View contentView) {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableOverScrollBounce(false);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -123,8 +123,8 @@ public class CategoryFragment extends BaseFragment implements RecyclerRecommedAd
             public void onSuccess(String result) {
                 listView.setVisibility(View.VISIBLE);
                 net_error.setVisibility(View.GONE);
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     CategoryInfo info = JSON.parseObject(result, CategoryInfo.class);
                     if (info != null && info.getResCode() == 1) {
@@ -153,7 +153,7 @@ public class CategoryFragment extends BaseFragment implements RecyclerRecommedAd
                                 ivNoData.setVisibility(View.GONE);
                             } else {
                                 ivNoData.setVisibility(View.VISIBLE);
-                                refreshLayout.b(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                         // Each page's ad is attached to that page's first row, so only those rows
@@ -166,13 +166,13 @@ public class CategoryFragment extends BaseFragment implements RecyclerRecommedAd
                         // off.
                         if (pageList.size() == 0) {
                             adapter.setShowBottom(true);
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         adapter.notifyDataSetChanged();
                     } else {
                         ivNoData.setVisibility(View.VISIBLE);
-                        refreshLayout.b(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } catch (Exception e) {
                 }
@@ -180,8 +180,8 @@ public class CategoryFragment extends BaseFragment implements RecyclerRecommedAd
 
             @Override
             public void onFail(String error) {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (!isRefresh) {
                     pageList.add(0, page);
                 }
@@ -239,7 +239,7 @@ public class CategoryFragment extends BaseFragment implements RecyclerRecommedAd
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         try {
-            refreshlayout.N(true);
+            refreshlayout.setEnableLoadMore(true);
             isRefresh = true;
             adapter.setShowBottom(false);
             pageList.clear();

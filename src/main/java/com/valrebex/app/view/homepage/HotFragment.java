@@ -57,9 +57,9 @@ public class HotFragment extends BaseFragment implements HotAdapter.OnItemClickL
         adapter = new HotAdapter(getContext(), datas);
         listView.setAdapter(adapter);
         adapter.setItemClickListener(this);
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         // The first load starts only after the adapter and listeners are attached, so its callback
         // can fill the list right away.
         getInfo();
@@ -69,7 +69,7 @@ public class HotFragment extends BaseFragment implements HotAdapter.OnItemClickL
         MyNetWork.requestPostNetWork(MyUrl.getHotVideoList, "", Utils.getUniqueID(getContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String result) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // A success after an earlier network error brings the list back and hides the
                 // error image.
                 listView.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class HotFragment extends BaseFragment implements HotAdapter.OnItemClickL
 
             @Override
             public void onFail(String errorMsg) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // Only this exact message swaps the list for the error image. Other failures keep
                 // the list and its previous rows visible.
                 if (errorMsg.equals("请检查网络链接!")) {

@@ -109,10 +109,10 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
      */
     @Override
     protected void initInject() {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         listView.setFocusable(false);
         videoAdapter = new MoreVideoAdapter<>(this, datas, R.layout.item_morevideo);
         listView.setAdapter(videoAdapter);
@@ -157,11 +157,11 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
             public void onSuccess(String response) {
                 if (requestId != listRequestId) return;
                 hideLoadingDialog();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // This extra refresh-layout call is made only for load-more requests, never for
                 // the first page.
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 // Parse errors are swallowed, leaving datas and the list unchanged.
                 boolean added = false;
@@ -176,11 +176,11 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
                         // loading.
                         if (info.getTotalPage() == page) {
                             baseLine.setVisibility(View.VISIBLE);
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         if (info.getResObj().size() == 0){
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     } else if (info != null) {
                         videoAdapter.notifyDataSetChanged();
@@ -196,9 +196,9 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
             public void onFail(String response) {
                 if (requestId != listRequestId) return;
                 hideLoadingDialog();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
             }
@@ -400,7 +400,7 @@ public class MoreVideoActivity extends BaseActivity implements MoreVideoAdapter.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         listView.smoothScrollToPosition(0);
         baseLine.setVisibility(View.GONE);
         datas.clear();

@@ -99,10 +99,10 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         adapter.setItemClickListener(this);
         showLoadingDialog();
         getInfo();
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // One retriever is shared by every upload that needs a thumbnail from the video file.
         media = new MediaMetadataRetriever();
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -130,9 +130,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 hideLoadingDialog();
                 parentlLiner.setVisibility(View.VISIBLE);
                 net_error.setVisibility(View.GONE);
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1){
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 try{
                     newRecommendInfo = JSON.parseObject(originalBody, NewRecommendInfo.class);
@@ -151,14 +151,14 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                         // the next refresh.
                         if (newRecommendInfo.getTotalPage() == page) {
                             adapter.setShowBottom(true);
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 }catch (Exception e){
                     adapter.setShowBottom(true);
-                    refreshLayout.h();
-                    refreshLayout.b(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.setEnableLoadMore(false);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -167,12 +167,12 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             public void onFail(String msg) {
                 hideLoadingDialog();
                 // After a failure the next load starts again from page 1, and load-more stays off.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1){
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 page = 1;
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 adapter.notifyDataSetChanged();
                 // The error image replaces the list only for this exact message; other failures
                 // leave the list visible.
@@ -400,7 +400,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets paging state so the response replaces datas and load-more works again after
         // reaching the last page.
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         adapter.setShowBottom(false);
         isRefresh = true;
         page = 1;

@@ -441,13 +441,13 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         //监听评论输入内容
         editComment.setOnEditorActionListener(this);
         //加载
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.a((OnLoadMoreListener) this);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.g(false);
-        refreshLayout.l(false);
-        refreshLayout.h(1.9f);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setHeaderMaxDragRate(1.9f);
         detailPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -470,7 +470,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         detailPlayer.getStartButton().setVisibility(View.INVISIBLE);
         detailPlayer.getCurrentPlayer().release();
         videoInfoId = intent.getIntExtra("videoInfoId", 0);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         ad.setImageDrawable(null);
         rewardPosition = "";
         hotDatas.clear();
@@ -1244,15 +1244,15 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         relevantCount.setText("相关回复共" + resObjBean.getReplyCount() + "条");
         setTextViewState(resObjBean.getFabulous(), commentFabulousCount, trampleCount);
         detailPage = 1;
-        commentLayout.b(true);
+        commentLayout.setEnableLoadMore(true);
         commentDetailadapter.setShowBottom(false);
         getSecondCommentDetail(resObjBean.getCustomerCommentLogId(), detailPage);
         // New listeners replace the previous ones each time a comment opens. They capture this
         // comment's log id, so pull and load-more always target the comment shown.
-        commentLayout.a(new OnRefreshListener() {
+        commentLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.N(true);
+                refreshLayout.setEnableLoadMore(true);
                 commentDetailadapter.setShowBottom(false);
                 detailPage = 1;
                 commentDetailDatas.clear();
@@ -1260,7 +1260,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                 getSecondCommentDetail(resObjBean.getCustomerCommentLogId(), detailPage);
             }
         });
-        commentLayout.a(new OnLoadMoreListener() {
+        commentLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 detailPage++;
@@ -1278,15 +1278,15 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
         MyNetWork.requestPostNetWork(MyUrl.commentDetail, "current=" + page + "&size=10&customerCommentLogId=" + logId, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String result) {
-                commentLayout.g();
+                commentLayout.finishRefresh();
                 if (page > 1)
-                    commentLayout.h();
+                    commentLayout.finishLoadMore();
                 CommentDetailInfo commentDetailInfo = JSON.parseObject(result, CommentDetailInfo.class);
                 if (commentDetailInfo != null && commentDetailInfo.getResCode() == 1) {
                     commentDetailDatas.addAll(commentDetailInfo.getResObj());
                     commentDetailadapter.notifyDataSetChanged();
                     if (commentDetailInfo.getTotalPage() == page) {
-                        commentLayout.b(false);
+                        commentLayout.setEnableLoadMore(false);
                         commentDetailadapter.setShowBottom(true);
                     }
                 }
@@ -1294,9 +1294,9 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
 
             @Override
             public void onFail(String result) {
-                commentLayout.g();
+                commentLayout.finishRefresh();
                 if (page > 1) {
-                    commentLayout.h();
+                    commentLayout.finishLoadMore();
                     if (detailPage == page) detailPage--;
                 }
             }
@@ -1356,13 +1356,13 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                             tvSofa.setVisibility(View.GONE);
                             commentDatas.addAll(commentListInfo.getResObj());
                             adapter.notifyDataSetChanged();
-                            refreshLayout.b(true);
+                            refreshLayout.setEnableLoadMore(true);
                             // The last page is reached when the server's totalPage equals the page
                             // just requested. Loading stops and the list footer shows. Pages are 5
                             // comments each.
                             if (commentListInfo.getTotalPage() == page) {
 
-                                refreshLayout.b(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 adapter.setShowBottom(true);
                             }
                             if (commentListInfo.getCount() > 0) {
@@ -1376,7 +1376,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
 
                         } else {
                             if (page == 1) {
-                                refreshLayout.b(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 sofaTextiew.setVisibility(View.VISIBLE);
                                 tvSofa.setVisibility(View.VISIBLE);
                             }
@@ -1385,7 +1385,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
                     // Pages above 1 only come from onLoadMore, so only those requests end a
                     // load-more gesture.
                     if (page > 1)
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                 } catch (Exception e) {
 
                 }
@@ -1394,7 +1394,7 @@ public class VideoPlayerActivity extends GSYBaseActivityDetail<ListGSYVideoPlaye
             @Override
             public void onFail(String result) {
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
             }

@@ -246,11 +246,10 @@ public class ChatActivity extends TakePhotoActivity implements OnLoadMoreListene
      * 初始化刷新控件
      */
     private void initRefreshLayout() {
-        refreshLayout.c(false);//是否启用下拉刷新功能
-        refreshLayout.b(false);//是否启用上拉加载功能
-        // The casts pick which listener overload receives this object.
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(false);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -485,12 +484,12 @@ public class ChatActivity extends TakePhotoActivity implements OnLoadMoreListene
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Required by the listener; nothing is fetched here. Both gestures are switched off in
         // initRefreshLayout, and history reloads only through iv_active_refresh.
-        refreshlayout.n();
+        refreshlayout.finishLoadMore();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        refreshlayout.o();
+        refreshlayout.finishRefresh();
     }
 
     /**

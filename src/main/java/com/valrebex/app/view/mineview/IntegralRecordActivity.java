@@ -89,10 +89,10 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
 
     @Override
     protected void initInject() {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         // The adapter starts with no data and is filled by the first successful getInfo response.
         integralDetailAdapter = new IntegralDetailNestAdapter(this,null,R.layout.item_interal_record);
@@ -134,8 +134,8 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
                     //获取积分记录总量
                     getIntegralRecordTotal();
                     //获取积分记录信息
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if(isRefresh) {
                         InteralRecordInfo interalRecordInfo = JSON.parseObject(response, InteralRecordInfo.class);
                         IntegralDetailBean bean = new IntegralDetailBean();
@@ -146,8 +146,8 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
                             // or falls below it; baseLine stays visible until onRefresh hides it.
                             if (interalRecordInfo.getTotalPage() <= page) {
                                 baseLine.setVisibility(View.VISIBLE);
-                                refreshLayout.h();
-                                refreshLayout.b(false);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                         // Runs even when parsing gave null, passing whatever bean.getRecords()
@@ -162,8 +162,8 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
 
                             if (interalRecordInfo.getTotalPage() == page) {
                                 baseLine.setVisibility(View.VISIBLE);
-                                refreshLayout.h();
-                                refreshLayout.b(false);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                         integralDetailAdapter.addDatas(bean.getRecords());
@@ -175,10 +175,10 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
 
             @Override
             public void onFail(String response) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // page above 1 means the failed request was a load-more.
                 if(page > 1){
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
             }
@@ -221,7 +221,7 @@ public class IntegralRecordActivity extends BaseActivity implements RadioGroup.O
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // This parameter shadows the refreshLayout field.
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         baseLine.setVisibility(View.GONE);
         page = 1;
         // Must be set before getInfo so the response replaces rather than appends.

@@ -156,10 +156,10 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
         imageHeight = Utils.dip2px(getApplicationContext(), 310f);
         //设置滑动监听
         scrollView.setScrollViewListener(this);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // Both adapters wrap the same lists the callbacks fill. They must be attached before any
         // request is sent, because responses only add to the lists and call notifyDataSetChanged.
         adapter = new RecommendAdapter<UserVideoListInfo.ResObjBean>(getApplicationContext(), datas, R.layout.item_user_video);
@@ -349,8 +349,8 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
         MyNetWork.requestPostNetWork(MyUrl.getUserVideoList, strBody, Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String response) {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     UserVideoListInfo u = JSON.parseObject(response, UserVideoListInfo.class);
                     if (u != null && u.getResCode() == 1) {
@@ -373,15 +373,15 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
                         // When the last page has arrived, the end-of-list base line is shown.
                         if (u.getTotalPage() == page) {
                             baseLine.setVisibility(View.VISIBLE);
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         if (isFirst) {
                             isFirst = false;
                             recyclerView.setVisibility(View.GONE);
                         }
                         if (u.getResObj().size() == 0) {
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 } catch (Exception e) {
@@ -393,11 +393,11 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
 
             @Override
             public void onFail(String response) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // The else branch runs only for load-more requests, never for the first page or a
                 // refresh.
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
             }
@@ -501,7 +501,7 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         baseLine.setVisibility(View.GONE);
         isRefresh = true;
         datas.clear();

@@ -57,10 +57,10 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
         if (type==1){
             titleName.setText("我的收藏");
         }
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener)this);
-        refreshLayout.a((OnLoadMoreListener)this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         listView.setFocusable(false);
         adapter = new MycacheAdapter<>(getApplicationContext(),datas, R.layout.item_search_detail);
         listView.setAdapter(adapter);
@@ -88,9 +88,9 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
                 page + "&size=10", Utils.getUniqueID(getApplicationContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String json) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page>1){
-                    refreshLayout.h();}
+                    refreshLayout.finishLoadMore();}
                 try {
                     WatchListInfo watchListInfo = JSON.parseObject(json,WatchListInfo.class);
                     if (watchListInfo!=null&&watchListInfo.getResCode()==1){
@@ -108,8 +108,8 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
                         // exactly. After that, further loading stays off until the next refresh.
                         if (watchListInfo.getTotalPage()==page){
                             baseLine.setVisibility(View.VISIBLE);
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 }catch (Exception e){
@@ -123,9 +123,9 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
 
             @Override
             public void onFail(String message) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page>1){
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
             }
@@ -134,7 +134,7 @@ public class WatchListActivity extends BaseActivity implements MycacheAdapter.On
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        refreshlayout.N(true);
+        refreshlayout.setEnableLoadMore(true);
         // A refresh hides the end marker and restarts at page 1 before fetching.
         baseLine.setVisibility(View.GONE);
         datas.clear();

@@ -84,8 +84,8 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
         listView.setAdapter(adapter_content);
         adapter_person.setOnItemclickListener(this);
         refreshLayout.setNestedScrollingEnabled(false);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
 
@@ -170,7 +170,7 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
             @Override
             public void onCompile() {
                 hideLoadingDialog();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -223,7 +223,7 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
         if (status_load == 2) {
             // Every page has been served, so no request is sent.
             if (datas_index.size() <= 0) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 return;
             }
             int rn = (int) (Math.random() * (datas_index.size()));
@@ -241,8 +241,8 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
             @Override
             public void onCompile() {
                 hideLoadingDialog();
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override

@@ -97,10 +97,10 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initInject() {
         key = getIntent().getStringExtra("key");
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         listView.setFocusable(false);
 
@@ -174,10 +174,10 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(String t) {
                 hideLoadingDialog();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // Runs only for load-more requests, where page is above 1.
                 if (page > 1){
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 // Exceptions from parsing or updating views end the callback silently. The loading
                 // dialog and refresh state were already reset above, so they are not left hanging.
@@ -209,8 +209,8 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
                         // the server's total. onRefresh hides it again.
                         if (info.getTotalPage() == page){
                             baseLine.setVisibility(View.VISIBLE);
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }else if (info != null){
                         adapter.notifyDataSetChanged();
@@ -228,9 +228,9 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFail(String t) {
                 hideLoadingDialog();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1){
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
             }
@@ -239,7 +239,7 @@ public class SearchDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         baseLine.setVisibility(View.GONE);
         datas.clear();
         adapter.notifyDataSetChanged();

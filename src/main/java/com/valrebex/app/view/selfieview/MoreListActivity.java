@@ -52,10 +52,10 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     protected void initInject() {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         adapter = new RecommendAdapter<>(getApplicationContext(), datas, R.layout.item_more_list);
         listView.setAdapter(adapter);
@@ -71,9 +71,9 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
             public void onSuccess(String info) {
                 // Runs before the body is parsed, so it happens even when the response turns out
                 // unusable.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 try {
                     final FollowListInfo bean = JSON.parseObject(info, FollowListInfo.class);
@@ -88,8 +88,8 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
                     // 3 it stops after the third request.
                     if (bean.getTotalPage() <= page) {
                         adapter.setShowBottom(true);
-                        refreshLayout.h();
-                        refreshLayout.b(false);
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } catch (Exception e) {
 
@@ -98,9 +98,9 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
 
             @Override
             public void onFail(String error) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
             }
@@ -109,7 +109,7 @@ public class MoreListActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     public void onRefresh(@NonNull RefreshLayout j) {
-        j.N(true);
+        j.setEnableLoadMore(true);
         adapter.setShowBottom(false);
         // Cleared before the request so that page 1 replaces the old rows rather than following
         // them.

@@ -57,10 +57,10 @@ public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter
 
         titleName.setText(title);
 
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         listView.setFocusable(false);
         adapter = new MoreVideoAdapter<MoreVideoList>(this, selfieMoreDatas, R.layout.item_morevideo);
@@ -75,9 +75,9 @@ public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter
             @Override
             public void onSuccess(String s) {
                 // onFail below makes the same calls, so they run on both outcomes.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 try {
                     final MoreVideoList bean = JSON.parseObject(s, MoreVideoList.class);
@@ -92,13 +92,13 @@ public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter
                         // onRefresh hides again.
                         if (bean.getTotalPage() == page) {
                             baseLine.setVisibility(View.VISIBLE);
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
 
                         // An empty page stops further loading even before the total is reached.
                         if (bean.getResObj().size() == 0) {
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     } else if (bean != null) {
                         adapter.notifyDataSetChanged();
@@ -110,9 +110,9 @@ public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter
 
             @Override
             public void onFail(String s) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
             }
@@ -121,7 +121,7 @@ public class MoreSelfieActivity extends BaseActivity implements MoreVideoAdapter
 
     @Override
     public void onRefresh(@NonNull RefreshLayout j) {
-        j.N(true);
+        j.setEnableLoadMore(true);
         baseLine.setVisibility(View.GONE);
         // Cleared before the request so that page 1 replaces the old entries.
         selfieMoreDatas.clear();

@@ -70,11 +70,11 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
     protected void initInject(View view) {
         themeChange();
 
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableOverScrollBounce(false);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -92,8 +92,8 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
             @Override
             public void onSuccess(String s) {
                 hideLoadingDialog();
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 try {
                     final MoreVideoList bean = JSON.parseObject(s, MoreVideoList.class);
@@ -131,15 +131,15 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
                         // Nothing is left to fetch, so loading is switched off and the adapter's
                         // bottom marker is shown.
                         if (pageList.size() == 0) {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                             adapter.setShowBottom(true);
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         adapter.notifyDataSetChanged();
 
                         // An empty page also switches loading off.
                         if (bean.getResObj().size() == 0) {
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     } else if (bean != null) {
                         adapter.notifyDataSetChanged();
@@ -152,8 +152,8 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
             @Override
             public void onFail(String s) {
                 hideLoadingDialog();
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -185,7 +185,7 @@ public class NewSelfieFragment extends BaseFragment implements MoreVideoAdapter.
     @Override
     public void onRefresh(@NonNull RefreshLayout j) {
         isRefresh = true;
-        j.N(true);
+        j.setEnableLoadMore(true);
         adapter.setShowBottom(false);
         pageList.clear();
 

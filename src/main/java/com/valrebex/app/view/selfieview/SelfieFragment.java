@@ -79,10 +79,10 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
 
     @Override
     protected void initInject(View view) {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         listView.setFocusable(false);
         listViewAdapter = new GridViewAdapter(getContext(), selfieTypeDatas, R.layout.item_selfie_classify);
@@ -163,10 +163,11 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
         MyNetWork.requestPostNetWork(MyUrl.getSelfieList, "current=" + page + "&size=5", Utils.getUniqueID(getContext()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String response) {
-                refreshLayout.g();
-                // h() runs only for pages after the first, on success and on failure alike.
+                refreshLayout.finishRefresh();
+                // finishLoadMore() runs only for pages after the first, on success and on failure
+                // alike.
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 SelfieTypeListInfo selfieTypeListInfo = JSON.parseObject(response, SelfieTypeListInfo.class);
                 if (selfieTypeListInfo != null && selfieTypeListInfo.getResCode() == 1) {
@@ -176,17 +177,17 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
                     // On the last page the base line is shown; onRefresh hides it again.
                     if (selfieTypeListInfo.getTotalPage() == page) {
                         baseLine.setVisibility(View.VISIBLE);
-                        refreshLayout.h();
-                        refreshLayout.b(false);
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }
             }
 
             @Override
             public void onFail(String error) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     page--;
                 }
             }
@@ -198,7 +199,7 @@ public class SelfieFragment extends BaseFragment implements GridViewAdapter.OnIt
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        refreshlayout.N(true);
+        refreshlayout.setEnableLoadMore(true);
         isRefresh = true;
 
         baseLine.setVisibility(View.GONE);

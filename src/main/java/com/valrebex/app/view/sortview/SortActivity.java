@@ -146,11 +146,11 @@ private String fieldTypeName = "最新";
         tagAdapter.setItemClickListener(this);
         radioGroup.setOnCheckedChangeListener(this);
         initTypeList();
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableOverScrollBounce(false);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(linearLayoutManager2);
@@ -258,7 +258,7 @@ private String fieldTypeName = "最新";
                         // noTagData empties the list so videos of the previous type do not stay on
                         // screen.
                         isCanRefresh = false;
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableRefresh(false);
                         noTagData();
                         tagAdapter.notifyDataSetChanged();
                     }
@@ -285,7 +285,7 @@ private String fieldTypeName = "最新";
     private void noTagData() {
         datas.clear();
         adapter.notifyDataSetChanged();
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -352,7 +352,7 @@ private String fieldTypeName = "最新";
                 typeAdapter.setSelectedPosition(position);
                 // Refresh is enabled again because the new type may have tags. When it does,
                 // initTageList reloads the list through onRefresh.
-                refreshLayout.c(true);
+                refreshLayout.setEnableRefresh(true);
                 isCanRefresh = true;
                 if (position == 0) {
                     videoTypeId = "&videoTypeId=";
@@ -431,9 +431,9 @@ private String fieldTypeName = "最新";
             public void onSuccess(String result) {
                 if (requestId != listRequestId) return;
                 hideLoadingDialog();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 try {
                     MoreVideoList info = JSON.parseObject(result, MoreVideoList.class);
@@ -448,11 +448,11 @@ private String fieldTypeName = "最新";
                         // final library call without the marker.
                         if (info.getTotalPage() == page) {
                             adapter.setShowBottom(true);
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         if (info.getResObj().size() == 0) {
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         if (info != null) adapter.notifyDataSetChanged();
@@ -468,9 +468,9 @@ private String fieldTypeName = "最新";
             public void onFail(String msg) {
                 if (requestId != listRequestId) return;
                 hideLoadingDialog();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (page > 1) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 if (!isRefresh && page > 1) page--;
             }
@@ -480,12 +480,12 @@ private String fieldTypeName = "最新";
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!isCanRefresh) {
-            refreshLayout.M(false);
+            refreshLayout.setEnableRefresh(false);
             return;
         }
         showLoadingDialog();
         isRefresh = true;
-        refreshLayout.N(true);
+        refreshLayout.setEnableLoadMore(true);
         adapter.setShowBottom(false);
         page = 1;
         getInfo(videoTypeId, videoTagIdList, fieldType);

@@ -154,11 +154,11 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         radioGroup.setOnCheckedChangeListener(this);
         initTypeList();
 
-        refreshLayout.c(true);//支持下拉列表刷新
-        refreshLayout.b(true);//支持上拉列表获取更多数据
-        refreshLayout.a((OnRefreshListener) this);//加载更多事件
-        refreshLayout.a((OnLoadMoreListener) this);//刷新列表事件
-        refreshLayout.f(false);//越界回弹，false 不回弹
+        refreshLayout.setEnableRefresh(true);//支持下拉列表刷新
+        refreshLayout.setEnableLoadMore(true);//支持上拉列表获取更多数据
+        refreshLayout.setOnRefreshListener(this);//加载更多事件
+        refreshLayout.setOnLoadMoreListener(this);//刷新列表事件
+        refreshLayout.setEnableOverScrollBounce(false);//越界回弹，false 不回弹
 
 
         LinearLayoutManager layoutManager3 = new LinearLayoutManager(getActivity());
@@ -286,7 +286,7 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             public void onFail(String error) {
                 // On failure the video list is also emptied, so results from the previous filter
                 // do not stay on screen.
-                refreshLayout.c(false);
+                refreshLayout.setEnableRefresh(false);
                 noTagData();
                 tagList.clear();
                 tagAdapter.notifyDataSetChanged();
@@ -305,7 +305,7 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     private void noTagData() {
         datas.clear();
         adapter.notifyDataSetChanged();
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -377,7 +377,7 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                 typePosition = selectPosition;
                 typeRecycler.scrollToPosition(selectPosition);
                 typeAdapter.setSelectedPosition(selectPosition);
-                refreshLayout.c(true);
+                refreshLayout.setEnableRefresh(true);
                 if (selectPosition == 0) {
                     videoTypeId = "";
                     // setClick logs these empty names as "全部".
@@ -448,8 +448,8 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             public void onSuccess(String response) {
                 if (requestId != listRequestId) return;
                 hideLoadingDialog();
-                refreshLayout.g();//刷新完成
-                if (page > 1) refreshLayout.h();//加载更多完成
+                refreshLayout.finishRefresh();//刷新完成
+                if (page > 1) refreshLayout.finishLoadMore();//加载更多完成
                 try {
                     MoreVideoList info = JSON.parseObject(response, MoreVideoList.class);
                     if (info != null && info.getResCode() == 1) {
@@ -464,13 +464,13 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                         // bottom marker and stops further loading.
                         if (info.getTotalPage() == page) {
                             adapter.setShowBottom(true);
-                            refreshLayout.h();
-                            refreshLayout.b(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         // An empty page also stops loading more, even if getTotalPage() reports
                         // more pages.
                         if (info.getResObj().size() == 0) {
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         if (!isRefresh) page -= 1;
@@ -486,8 +486,8 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             public void onFail(String error) {
                 if (requestId != listRequestId) return;
                 hideLoadingDialog();
-                refreshLayout.g();//刷新完成
-                if (page > 1) refreshLayout.h();//加载更多完成
+                refreshLayout.finishRefresh();//刷新完成
+                if (page > 1) refreshLayout.finishLoadMore();//加载更多完成
                 // A failed refresh empties the list; a failed load-more keeps the pages already
                 // shown.
                 if (isRefresh) noTagData();
@@ -508,7 +508,7 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // the whole list.
         showLoadingDialog();
         isRefresh = true;
-        refreshLayout.N(true);//是否启用上拉加载功能
+        refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
         adapter.setShowBottom(false);
         page = 1;
         getInfo(videoTypeId, videoTagIdList, fieldType);

@@ -97,7 +97,7 @@ public class SelectTopVideoActivity extends BaseActivity implements OnLoadMoreLi
         initSmartRefresh();//初始化刷新控件
         initRecycler();//初始化作品展示列表
         // Runs last, after the title, theme, listeners and adapter are in place.
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
 
@@ -125,9 +125,9 @@ public class SelectTopVideoActivity extends BaseActivity implements OnLoadMoreLi
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Undoes the b(false) made when the last page arrived, then restarts from page 1 and
-        // replaces the list.
-        smartRefreshLayout.b(true);
+        // Undoes the setEnableLoadMore(false) made when the last page arrived, then restarts from
+        // page 1 and replaces the list.
+        smartRefreshLayout.setEnableLoadMore(true);
         isRefresh = true;
         page = 1;
         getVideoList();
@@ -140,8 +140,8 @@ public class SelectTopVideoActivity extends BaseActivity implements OnLoadMoreLi
 
     //初始化刷新控件
     private void initSmartRefresh() {
-        smartRefreshLayout.a((OnRefreshListener)this);
-        smartRefreshLayout.a( (OnLoadMoreListener)this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     //初始化作品展示列表
@@ -214,8 +214,8 @@ public class SelectTopVideoActivity extends BaseActivity implements OnLoadMoreLi
         MyNetWork.postOkhttp(MyUrl.getUserVideoList, requestParams, new MyNetWork.NetWorkCallBack() {
             @Override
             public void onCompile() {
-                smartRefreshLayout.g();
-                smartRefreshLayout.h();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -245,9 +245,9 @@ public class SelectTopVideoActivity extends BaseActivity implements OnLoadMoreLi
                             tvNoDataHint.setVisibility(View.VISIBLE);
                         }
                         // Example: with totalPage 3, loading page 3 shows the last-item label and
-                        // calls b(false).
+                        // calls setEnableLoadMore(false).
                         if (userVideoListInfo.getTotalPage() == page) {
-                            smartRefreshLayout.b(false);
+                            smartRefreshLayout.setEnableLoadMore(false);
                             tvLastItem.setVisibility(View.VISIBLE);
                         } else {
                             tvLastItem.setVisibility(View.GONE);

@@ -106,7 +106,7 @@ public class UserFirstCommentActivity extends BaseActivity implements OnLoadMore
         // The adapter must exist before any list response arrives, because onSuccess writes into
         // it.
         initRecycler();
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void themeChange() {
@@ -118,8 +118,8 @@ public class UserFirstCommentActivity extends BaseActivity implements OnLoadMore
     }
 
     private void initSmartRefresh() {
-        smartRefreshLayout.a((OnRefreshListener) this);
-        smartRefreshLayout.a((OnLoadMoreListener) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initRecycler() {
@@ -208,8 +208,8 @@ public class UserFirstCommentActivity extends BaseActivity implements OnLoadMore
                 try {
                     // These run before parsing, so they still run when the body throws; onFail
                     // calls the same pair.
-                    smartRefreshLayout.g();
-                    smartRefreshLayout.h();
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
 
                     BaseInfo info = JSON.parseObject(body, BaseInfo.class);
                     if (info != null && info.getResCode() == 1) {
@@ -229,9 +229,10 @@ public class UserFirstCommentActivity extends BaseActivity implements OnLoadMore
                         }
                         // Exact match against the page just requested. With totalPage 3, the
                         // second load-more asks for page 3, shows the last-item footer and calls
-                        // b(false), which onRefresh reverses with b(true).
+                        // setEnableLoadMore(false), which onRefresh reverses with
+                        // setEnableLoadMore(true).
                         if (info.getTotalPage() == page) {
-                            smartRefreshLayout.b(false);
+                            smartRefreshLayout.setEnableLoadMore(false);
                             tvLastItem.setVisibility(View.VISIBLE);
                         } else {
                             tvLastItem.setVisibility(View.GONE);
@@ -249,8 +250,8 @@ public class UserFirstCommentActivity extends BaseActivity implements OnLoadMore
 
             @Override
             public void onFail(String body) {
-                smartRefreshLayout.g();
-                smartRefreshLayout.h();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 if (!isRefresh) {
                     page--;
                 }
@@ -269,8 +270,8 @@ public class UserFirstCommentActivity extends BaseActivity implements OnLoadMore
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Reverses the b(false) set when the last page was reached.
-        smartRefreshLayout.b(true);
+        // Reverses the setEnableLoadMore(false) set when the last page was reached.
+        smartRefreshLayout.setEnableLoadMore(true);
         isRefresh = true;
         page = 1;
         getUserFirstCommentList();
