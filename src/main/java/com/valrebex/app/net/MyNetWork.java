@@ -282,14 +282,14 @@ public class MyNetWork {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    response.onCompile();
+                                    response.onComplete();
                                 }
                             });
                         } else {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    response.onCompile();
+                                    response.onComplete();
                                     response.onSuccess(result);
                                 }
                             });
@@ -307,7 +307,7 @@ public class MyNetWork {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                response.onCompile();
+                                response.onComplete();
                                 response.onFail(result);
                             }
                         });
@@ -324,7 +324,7 @@ public class MyNetWork {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                response.onCompile();
+                                response.onComplete();
                                 response.onFail("请检查网络链接!");
                             }
                         });
@@ -355,7 +355,7 @@ public class MyNetWork {
     }
 
     public interface NetWorkCallBack extends OnNetWorkResponse {
-        public void onCompile();
+        public void onComplete();
     }
 
 
@@ -464,7 +464,7 @@ public class MyNetWork {
             @Override
             public void onSuccess(Object responseObj) {
                 if (netWorkCallBack != null) {
-                    netWorkCallBack.onCompile();
+                    netWorkCallBack.onComplete();
                     netWorkCallBack.onSuccess(responseObj.toString());
                 }
             }
@@ -485,7 +485,7 @@ public class MyNetWork {
             @Override
             public void onSuccess(Object responseObj) {
                 if (netWorkCallBack != null) {
-                    netWorkCallBack.onCompile();
+                    netWorkCallBack.onComplete();
                     netWorkCallBack.onSuccess(responseObj.toString());
                 }
             }
@@ -506,7 +506,7 @@ public class MyNetWork {
             @Override
             public void onSuccess(Object responseObj) {
                 if (netWorkCallBack != null) {
-                    netWorkCallBack.onCompile();
+                    netWorkCallBack.onComplete();
                     netWorkCallBack.onSuccess(responseObj.toString());
                 }
             }
@@ -527,7 +527,7 @@ public class MyNetWork {
             @Override
             public void onSuccess(Object responseObj) {
                 if (netWorkCallBack != null) {
-                    netWorkCallBack.onCompile();
+                    netWorkCallBack.onComplete();
                     netWorkCallBack.onSuccess(responseObj.toString());
                 }
             }
@@ -553,7 +553,7 @@ public class MyNetWork {
     private static void serverFail(boolean showToast, NetWorkCallBack back, Object error) {
         if (back != null) {
             try {
-                back.onCompile();
+                back.onComplete();
                 if (error instanceof OkHttpException) {
                     if (CommonJsonCallback.LOGIN_INTERCEPT == ((OkHttpException) error).getCode()) {//回到登陆页面，提示重新登陆。
                         context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

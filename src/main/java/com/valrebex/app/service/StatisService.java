@@ -230,7 +230,7 @@ public class StatisService extends Service {
                     }
 
                     @Override
-                    public void onCompile() {
+                    public void onComplete() {
 
                     }
                 }, false);
@@ -254,7 +254,7 @@ public class StatisService extends Service {
                     }
 
                     @Override
-                    public void onCompile() {
+                    public void onComplete() {
 
                     }
                 }, false);

@@ -91,7 +91,7 @@ public class YBTaskService extends Service {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
         });
@@ -120,7 +120,7 @@ public class YBTaskService extends Service {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
         }, false);
@@ -156,7 +156,7 @@ public class YBTaskService extends Service {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
         });
@@ -192,7 +192,7 @@ public class YBTaskService extends Service {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
         });

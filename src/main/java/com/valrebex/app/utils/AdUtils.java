@@ -53,7 +53,7 @@ public class AdUtils {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
         });

@@ -39,7 +39,7 @@ public class YBUtils {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
         });

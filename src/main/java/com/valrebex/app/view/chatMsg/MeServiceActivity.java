@@ -293,7 +293,7 @@ public class MeServiceActivity extends TakePhotoActivity implements OnLoadMoreLi
             // hideLoadingDialog runs only from here, so the dialog stays up unless MyNetWork calls
             // this for the request.
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
         });
@@ -343,7 +343,7 @@ public class MeServiceActivity extends TakePhotoActivity implements OnLoadMoreLi
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
         });
@@ -563,7 +563,7 @@ public class MeServiceActivity extends TakePhotoActivity implements OnLoadMoreLi
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
         });

@@ -154,7 +154,7 @@ public class CommentFragment extends BaseFragment implements OnLoadMoreListener,
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

@@ -104,7 +104,7 @@ public class PrivateMsgFragment extends BaseFragment implements OnLoadMoreListen
         showLoadingDialog();
         MyNetWork.postOkhttp(MyUrl.GET_CHAT_WINDOW_LIST, null, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

@@ -256,7 +256,7 @@ public class ChatActivity extends TakePhotoActivity implements OnLoadMoreListene
      * 根据客户ID获取聊天记录
      */
     private void getPrivateMsgList() {
-        // Shares the single loading dialog; onCompile hides it.
+        // Shares the single loading dialog; onComplete hides it.
         showLoadingDialog();
         RequestParams params = new RequestParams();
         params.put("customerId", customerId);
@@ -306,7 +306,7 @@ public class ChatActivity extends TakePhotoActivity implements OnLoadMoreListene
                     }
 
                     @Override
-                    public void onCompile() {
+                    public void onComplete() {
                         hideLoadingDialog();
                     }
                 });
@@ -376,7 +376,7 @@ public class ChatActivity extends TakePhotoActivity implements OnLoadMoreListene
                     }
 
                     @Override
-                    public void onCompile() {
+                    public void onComplete() {
                         hideLoadingDialog();
                     }
                 });
@@ -635,7 +635,7 @@ public class ChatActivity extends TakePhotoActivity implements OnLoadMoreListene
                     }
 
                     @Override
-                    public void onCompile() {
+                    public void onComplete() {
                         hideLoadingDialog();
                     }
                 });

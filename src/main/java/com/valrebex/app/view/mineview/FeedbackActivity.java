@@ -400,10 +400,10 @@ public class FeedbackActivity extends TakePhotoActivity {
 
     private void getAnswerType() {
         showLoadingDialog();
-        // onCompile hides the dialog. On failure the type list stays empty, so no type can be
+        // onComplete hides the dialog. On failure the type list stays empty, so no type can be
         // chosen and submit is refused.
         MyNetWork.requestPostNetWork(MyUrl.FEEDBACK_TYPE, "", Utils.getUniqueID(this), new MyNetWork.NetWorkCallBack() {
-            @Override public void onCompile() {
+            @Override public void onComplete() {
                 hideLoadingDialog();
             }
 

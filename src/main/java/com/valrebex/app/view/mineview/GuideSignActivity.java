@@ -108,7 +108,7 @@ public class GuideSignActivity extends BaseActivity implements AdapterView.OnIte
     private void bindView() {
         MyNetWork.postOkhttp(MyUrl.getVideoTagList, new RequestParams(), new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
 
@@ -200,7 +200,7 @@ public class GuideSignActivity extends BaseActivity implements AdapterView.OnIte
         params.put("tagIds", array_selected.toJSONString().replace("[", "").replace("]", ""));
         MyNetWork.postOkhttp(MyUrl.addOrEdit, params, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
 

@@ -128,7 +128,7 @@ public class IndexActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
             }
         }, false);
     }
@@ -177,7 +177,7 @@ public class IndexActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
             }
         }, false);
     }
@@ -330,7 +330,7 @@ public class IndexActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
             }
         });
     }

@@ -228,7 +228,7 @@ public class IntegralDealActivity extends BaseActivity {
         showLoadingDialog();
         MyNetWork.requestPostNetWork(MyUrl.GET_USER_INTEGRAL, "", Utils.getUniqueID(this), new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
 
@@ -261,7 +261,7 @@ public class IntegralDealActivity extends BaseActivity {
         showLoadingDialog();
         MyNetWork.requestPostNetWork(MyUrl.WITHDRAW_INTEGRAL, "integral=" + num, Utils.getUniqueID(this), new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
 

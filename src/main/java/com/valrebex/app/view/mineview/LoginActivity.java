@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCompile() {
+                public void onComplete() {
 
                 }
             });

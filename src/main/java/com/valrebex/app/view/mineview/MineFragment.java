@@ -339,7 +339,7 @@ public class MineFragment extends BaseFragment implements AdapterView.OnItemClic
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
         });
@@ -369,7 +369,7 @@ public class MineFragment extends BaseFragment implements AdapterView.OnItemClic
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
         });

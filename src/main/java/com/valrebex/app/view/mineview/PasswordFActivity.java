@@ -150,7 +150,7 @@ public class PasswordFActivity extends BaseActivity {
                 // A successful send needs no handling here; only failures are reported.
                 MyNetWork.postOkhttp(MyUrl.sendCode, params, new MyNetWork.NetWorkCallBack() {
                     @Override
-                    public void onCompile() {
+                    public void onComplete() {
 
                     }
 
@@ -192,7 +192,7 @@ public class PasswordFActivity extends BaseActivity {
         }
         MyNetWork.postOkhttp(MyUrl.forgetPwd, params, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
 

@@ -214,7 +214,7 @@ public class PersonaPageActivity extends BaseActivity implements RecommendAdapte
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
 

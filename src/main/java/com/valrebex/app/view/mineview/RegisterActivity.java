@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseActivity{
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
             }
         });
     }
@@ -258,7 +258,7 @@ public class RegisterActivity extends BaseActivity{
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
             }
         });
     }

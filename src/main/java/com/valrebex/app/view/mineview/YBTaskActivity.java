@@ -292,11 +292,11 @@ public class YBTaskActivity extends BaseActivity {
     }
 
     private void getIntegralTask() {
-        // The dialog is dismissed only in onCompile. onFail does nothing.
+        // The dialog is dismissed only in onComplete. onFail does nothing.
         showLoadingDialog();
         MyNetWork.postOkhttp(MyUrl.INTEGRAL_TASK_LIST, null, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
 
@@ -393,7 +393,7 @@ public class YBTaskActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
 
@@ -426,7 +426,7 @@ public class YBTaskActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
 
@@ -460,7 +460,7 @@ public class YBTaskActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
 

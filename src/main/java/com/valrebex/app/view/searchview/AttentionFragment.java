@@ -168,7 +168,7 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
         showLoadingDialog();
         MyNetWork.postOkhttp(MyUrl.recommendFollow, new RequestParams(), new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
                 refreshLayout.finishRefresh();
             }
@@ -239,7 +239,7 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
         showLoadingDialog();
         MyNetWork.postOkhttp(MyUrl.followVideo, params_content, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -370,7 +370,7 @@ public class AttentionFragment extends BaseFragment implements AttentionHeadAdap
         StatisService.saveFollowEvent("2026", customerId, "");//统计接口
         MyNetWork.postOkhttp(MyUrl.follow, params, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
 

@@ -237,7 +237,7 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
         });
@@ -293,7 +293,7 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
 
             }
         }, false);
@@ -495,7 +495,7 @@ public class SortFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             }
 
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
         }, true);

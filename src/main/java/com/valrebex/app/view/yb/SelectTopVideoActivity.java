@@ -213,7 +213,7 @@ public class SelectTopVideoActivity extends BaseActivity implements OnLoadMoreLi
         requestParams.put("userVideoType" , "online");
         MyNetWork.postOkhttp(MyUrl.getUserVideoList, requestParams, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

@@ -156,7 +156,7 @@ public class UserFirstCommentActivity extends BaseActivity implements OnLoadMore
      * 置顶兑换次数的消耗
      */
     private void ybExchange(String customerCommentLogId) {
-        // The loading dialog is hidden in onCompile, not in onSuccess or onFail.
+        // The loading dialog is hidden in onComplete, not in onSuccess or onFail.
         showLoadingDialog();
 
         RequestParams params = new RequestParams();
@@ -164,7 +164,7 @@ public class UserFirstCommentActivity extends BaseActivity implements OnLoadMore
         params.put("customerCommentLogId", customerCommentLogId);
         MyNetWork.postOkhttp(MyUrl.YB_EXCHANGE, params, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
 
@@ -199,7 +199,7 @@ public class UserFirstCommentActivity extends BaseActivity implements OnLoadMore
 
         MyNetWork.postOkhttp(MyUrl.USER_FIRST_COMMENT, params, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
 

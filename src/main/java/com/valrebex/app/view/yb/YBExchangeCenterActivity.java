@@ -89,7 +89,7 @@ public class YBExchangeCenterActivity extends BaseActivity {
     private YBExchangeAdapter ybExchangeAdapter;
     private YBExchangeAdapter ybFinishExchangeAdapter;
     /**
-     * Filled from the video picker result (request 11) and read by the next ybExchange. onCompile
+     * Filled from the video picker result (request 11) and read by the next ybExchange. onComplete
      * clears it, so it goes with at most one request.
      */
     private String videoInfoId;
@@ -187,7 +187,7 @@ public class YBExchangeCenterActivity extends BaseActivity {
      * 兑换
      */
     private void ybExchange(String integralConvertType) {
-        // The dialog is closed only in onCompile.
+        // The dialog is closed only in onComplete.
         showLoadingDialog();
         RequestParams params = new RequestParams();
         params.put("integralConvertType", integralConvertType);
@@ -197,7 +197,7 @@ public class YBExchangeCenterActivity extends BaseActivity {
 
         MyNetWork.postOkhttp(MyUrl.YB_EXCHANGE, params, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
                 // Clearing here stops a later exchange of another type from carrying the video
                 // picked earlier.
@@ -227,7 +227,7 @@ public class YBExchangeCenterActivity extends BaseActivity {
         showLoadingDialog();
         MyNetWork.postOkhttp(MyUrl.YB_EXCHANGE_LIST, null, new MyNetWork.NetWorkCallBack() {
             @Override
-            public void onCompile() {
+            public void onComplete() {
                 hideLoadingDialog();
             }
 
