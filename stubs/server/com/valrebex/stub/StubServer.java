@@ -166,7 +166,7 @@ public class StubServer {
         }
     }
 
-    /** Feedback received, each as "feedbackTypeId:content", plus ":" and the stored picture's path when one came. */
+    /** Feedback received, each as "feedbackTypeId:content", plus ":" and the stored pictures' paths, comma-separated, when any came. */
     public List<String> feedbacks() {
         synchronized (state) {
             List<String> l = new ArrayList<>();
@@ -204,6 +204,13 @@ public class StubServer {
         synchronized (state) {
             State.User u = state.users.get(customerId);
             return u != null && u.follows.contains(followedId);
+        }
+    }
+
+    /** Registers count new users who each follow this customer. */
+    public void addFans(String customerId, int count) {
+        synchronized (state) {
+            for (int k = 1; k <= count; k++) state.newUser("粉丝" + k, true).follows.add(customerId);
         }
     }
 
@@ -499,8 +506,11 @@ public class StubServer {
             String name = attr(head, "name"), file = attr(head, "filename");
             if (name != null) {
                 if (file != null) {
-                    r.files.put(name, data);
-                    r.fileNames.put(name, file);
+                    // A repeated file field (several pictures under one name) keeps each part: name, name#2, ...
+                    String key = name;
+                    for (int k = 2; r.files.containsKey(key); k++) key = name + "#" + k;
+                    r.files.put(key, data);
+                    r.fileNames.put(key, file);
                 } else r.params.put(name, new String(data, StandardCharsets.UTF_8));
             }
             pos = next;

@@ -227,7 +227,7 @@ class UserApi {
     private JSONObject fansList(StubServer.Req r) {
         List<JSONObject> out = new ArrayList<>();
         for (State.User u : s.users.values()) if (u.follows.contains(r.user.id)) out.add(srv.videoApi.userCard(u, r.user));
-        return page(out, r, Math.max(1, out.size()));
+        return page(out, r, 10);
     }
 
     // ---- messages ----
@@ -383,8 +383,11 @@ class UserApi {
         if (!s.feedbackTypes.containsKey(r.p("feedbackTypeId"))) return fail("请选择反馈类型");
         Map<String, String> f = new HashMap<>(r.params);
         f.put("customerId", r.user.id);
-        if (r.files.containsKey("imageFiles"))
-            f.put("image", srv.store("img", "feedback" + s.now(), r.files.get("imageFiles"), r.fileNames.get("imageFiles")));
+        List<String> images = new ArrayList<>();
+        for (String key : r.files.keySet())
+            if (key.equals("imageFiles") || key.startsWith("imageFiles#"))
+                images.add(srv.store("img", "feedback" + s.now() + "-" + images.size(), r.files.get(key), r.fileNames.get(key)));
+        if (!images.isEmpty()) f.put("image", String.join(",", images));
         s.feedbacks.add(f);
         return ok("", "提交成功");
     }

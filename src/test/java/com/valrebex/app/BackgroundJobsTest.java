@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -123,7 +124,10 @@ public class BackgroundJobsTest extends AppHost {
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
             Class<? extends Service> cls = Class.forName(i.getComponent().getClassName()).asSubclass(Service.class);
             Service service = Robolectric.buildService(cls, i).create().startCommand(0, 1).get();
-            assertNotNull(shadowOf(service).getLastForegroundNotification());
+            String channel = shadowOf(service).getLastForegroundNotification().getChannelId();
+            // Android 8 and later refuse a foreground notification whose channel is not registered.
+            assertNotNull(channel);
+            assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(channel));
             started.add(cls.getSimpleName());
         }
         assertEquals(Arrays.asList("YBTaskService", "StatisService"), started);

@@ -247,7 +247,7 @@ public class MineListsJobsTest extends AppHost {
     }
 
     @Test
-    public void feedbackNeedsTypeAndTextThenSendsThemWithAPicture() throws Exception {
+    public void feedbackNeedsTypeAndTextThenSendsThemWithThePictures() throws Exception {
         toMain();
         FeedbackActivity form = start(FeedbackActivity.class);
         RecyclerView types = form.findViewById(R.id.rlv_answer_type), pictures = form.findViewById(R.id.rlv_picture);
@@ -260,11 +260,24 @@ public class MineListsJobsTest extends AppHost {
         tap(pictures.getChildAt(0));
         assertEquals("1/5", text(form, R.id.tv_picture_num));
         assertEquals(2, pictures.getAdapter().getItemCount());
+        tap(pictures.getChildAt(1));
+        tap(pictures.getChildAt(2));
+        assertEquals(4, pictures.getAdapter().getItemCount());
+        // A long press marks a picture for delete; pressed again before the grid is laid out anew, a row has no position yet.
+        assertFalse(pictures.getChildAt(0).performLongClick());
+        idle();
+        pictures.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        pictures.getChildAt(0).performLongClick();
+        idle();
+        assertEquals(3, pictures.getAdapter().getItemCount());
         tap(form.findViewById(R.id.tv_submit_feedback));
         waitToast("反馈意见提交成功");
         assertTrue(form.isFinishing());
         String sent = server.feedbacks().get(0);
-        assertTrue(sent.startsWith("2:播放时没有声音:/media/img/") && server.upload(sent.substring(sent.lastIndexOf(':') + 1)).length > 0);
+        assertTrue(sent.startsWith("2:播放时没有声音:/media/img/"));
+        String[] images = sent.substring(sent.lastIndexOf(':') + 1).split(",");
+        assertEquals(2, images.length);
+        for (String image : images) assertTrue(server.upload(image).length > 0);
     }
 
     // ---- the user's way in ----

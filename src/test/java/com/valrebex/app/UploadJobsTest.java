@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Publish a video from the phone, its upload strip, its cover, its review. */
 public class UploadJobsTest extends AppHost {
@@ -270,8 +271,17 @@ public class UploadJobsTest extends AppHost {
         UploadCoverActivity cover = next();
         LinearLayout strip = cover.findViewById(R.id.video_frame_list);
         waitFor(() -> strip.getChildCount() == 8);
-        View touch = cover.findViewById(R.id.touch_view);
+        View touch = cover.findViewById(R.id.touch_view), handle = cover.findViewById(R.id.mHandler);
         float x = 3 * (strip.getWidth() / 8); // the fourth slice: 30 s
+        // Between two slices (about 35 s) the decoder has no frame: a tap, a drag and the cover button leave the screen as it is.
+        touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x * 7 / 6, 5, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * 7 / 6, 5, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x * 4 / 3, 5, 0));
+        idle();
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x * 4 / 3, 5, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * 4 / 3, 5, 0));
+        tap(cover.findViewById(R.id.cover));
+        assertNull(shadowOf(app).getNextStartedActivity());
         touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         assertEquals(30000, ((VideoView) cover.findViewById(R.id.preview)).getCurrentPosition());
@@ -284,6 +294,15 @@ public class UploadJobsTest extends AppHost {
         waitFor(upload::isFinishing);
         assertArrayEquals(Files.readAllBytes(new File(back.getStringExtra("path")).toPath()),
                 server.upload(server.video("海边的一天").getString("cover")));
+    }
+
+    /** A video the decoder cannot open closes the cover screen. */
+    @Test
+    public void coverOfAnUnreadableVideoClosesItsScreen() throws Exception {
+        File file = phoneVideo("broken.mp4", 80000, 200000);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(file.getAbsolutePath()), new IllegalArgumentException());
+        tap(openUpload(toMain()).findViewById(R.id.cover));
+        assertTrue(((Activity) next()).isFinishing());
     }
 
     @Test

@@ -17,8 +17,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     protected LayoutInflater mInflater;
     protected int mLayoutId;
     /**
-     * Holds adapter indexes, not items. Only setDatas and clearDatas clear it; adds and removes do
-     * not shift the stored indexes.
+     * Holds adapter indexes, not items. setDatas, clearDatas and delectDatas clear it; adds and
+     * single removes do not shift the stored indexes.
      */
     public HashSet<Integer> positionSet = new HashSet();
     protected ViewGroup mRv;
@@ -106,6 +106,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
                 public boolean onLongClick(View v) {
                     if (mOnItemClickListener != null) {
                         int position = getPosition(viewHolder);
+                        // A row being removed or not laid out again yet has no position.
+                        if (position == RecyclerView.NO_POSITION) return false;
                         return mOnItemClickListener.onItemLongClick(mRv, v, mDatas.get(position), position);
                     }
                     return false;
@@ -273,5 +275,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         for (Integer temp : positions) {
             removeData(temp);
         }
+        // The deleted indexes would now point at other items.
+        clearPostionSet();
     }
 }

@@ -2,6 +2,8 @@ package com.valrebex.app.service;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -70,9 +72,15 @@ public class StatisService extends Service {
     public void onCreate() {
         super.onCreate();
         try {
-            // Required after startForegroundService on O and later. A failure here is caught, so
-            // onCreate still completes.
-            startForeground(SERVICE_ID, new Notification());
+            // Required after startForegroundService on O and later, where the notification needs a
+            // registered channel. A failure here is caught, so onCreate still completes.
+            Notification notification = new Notification();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                manager.createNotificationChannel(new NotificationChannel(TAG, TAG, NotificationManager.IMPORTANCE_MIN));
+                notification = new Notification.Builder(this, TAG).build();
+            }
+            startForeground(SERVICE_ID, notification);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -99,8 +99,8 @@ public class FansListFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     private void getFollowList() {
-        // This request sends an empty body string, so page only feeds the totalPage check below.
-        MyNetWork.requestPostNetWork(MyUrl.GET_FUNS_LIST, "", Utils.getUniqueID(getActivity()), new MyNetWork.OnNetWorkResponse() {
+        // Pages are requested as current=page with a fixed size of 10, as in the follow list.
+        MyNetWork.requestPostNetWork(MyUrl.GET_FUNS_LIST, "current=" + page + "&size=" + "10", Utils.getUniqueID(getActivity()), new MyNetWork.OnNetWorkResponse() {
             @Override
             public void onSuccess(String result) {
                 hideLoadingDialog();

@@ -50,6 +50,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -112,9 +113,10 @@ public class FeedbackActivity extends TakePhotoActivity {
     private RxPermissions rxPermissions;/*权限*/
     private int len = 0;   //图片数量
     /**
-     * File part of the upload request; it is filled only in submitParams.
+     * File parts of the upload request, field name to picture path; it is filled only in
+     * submitParams. Keys are compared by identity, so each picture's own "imageFiles" key keeps it.
      */
-    private Map<String, String> imgUrls = new HashMap<>();
+    private Map<String, String> imgUrls = new IdentityHashMap<>();
     private Map<String, String> params = new HashMap<>();
     protected LoadingDialog mLoadingDialog;
 
@@ -342,7 +344,7 @@ public class FeedbackActivity extends TakePhotoActivity {
             if (len > 1) {
                 for (int i = 0; i < len; i++) {
                     if (!TextUtils.isEmpty(list.get(i))) {
-                        imgUrls.put("imageFiles", list.get(i));
+                        imgUrls.put(new String("imageFiles"), list.get(i));
                     }
                 }
             }

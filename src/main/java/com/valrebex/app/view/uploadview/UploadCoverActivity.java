@@ -65,6 +65,8 @@ public class UploadCoverActivity extends BaseActivity implements MediaPlayer.OnP
     private String url;
 
     private long mSelectedBeginMs;
+    /** Decodes the strip's thumbnails; cancelled in onDestroy before the media file is released. */
+    private AsyncTask<Void, PLVideoFrame, Void> mThumbnailTask;
 
     @Override
     protected void initInject() {
@@ -92,10 +94,10 @@ public class UploadCoverActivity extends BaseActivity implements MediaPlayer.OnP
 
                     // Frames are decoded off the main thread and each is published as soon as it
                     // is ready, so thumbnails appear left to right.
-                    new AsyncTask<Void, PLVideoFrame, Void>() {
+                    mThumbnailTask = new AsyncTask<Void, PLVideoFrame, Void>() {
                         @Override
                         protected Void doInBackground(Void... params) {
-                            for (int i = 0; i < SLICE_COUNT; i++) {
+                            for (int i = 0; i < SLICE_COUNT && !isCancelled(); i++) {
                                 // Samples i/8 of the duration: 80000 ms gives 0, 10000, ... 70000;
                                 // the 1.0f keeps the fraction from truncating to 0.
                                 publishProgress(mMediaFile.getVideoFrameByTime((long) (1.0f * i / SLICE_COUNT * mDurationMs), true, sliceEdge, sliceEdge));
@@ -144,7 +146,8 @@ public class UploadCoverActivity extends BaseActivity implements MediaPlayer.OnP
                     }
                     if (action == MotionEvent.ACTION_UP) {
                         PLVideoFrame producedFrame = mMediaFile.getVideoFrameByTime(mSelectedBeginMs, true);
-                        image.setImageBitmap(producedFrame.toBitmap());
+                        // No frame at that time leaves the image empty, so the preview shows through.
+                        image.setImageBitmap(producedFrame == null ? null : producedFrame.toBitmap());
                         image.setVisibility(View.VISIBLE);
                     }
                     return true;
@@ -163,7 +166,7 @@ public class UploadCoverActivity extends BaseActivity implements MediaPlayer.OnP
                     if (action == MotionEvent.ACTION_UP) {
                         image.setVisibility(View.VISIBLE);
                         PLVideoFrame producedFrame = mMediaFile.getVideoFrameByTime(mSelectedBeginMs, true);
-                        image.setImageBitmap(producedFrame.toBitmap());
+                        image.setImageBitmap(producedFrame == null ? null : producedFrame.toBitmap());
                     }
                     return true;
                 }
@@ -173,7 +176,9 @@ public class UploadCoverActivity extends BaseActivity implements MediaPlayer.OnP
             StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.upload_bottom_color), 0);
 
         } catch (Exception exception) {
-
+            // The video cannot be read, so there is no frame to pick.
+            exception.printStackTrace();
+            finish();
         }
     }
 
@@ -222,8 +227,13 @@ public class UploadCoverActivity extends BaseActivity implements MediaPlayer.OnP
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.cover:
-                // Uses the player's current position, which may differ from mSelectedBeginMs.
-                Bitmap producedFrame = mMediaFile.getVideoFrameByTime(mPreview.getCurrentPosition(), true).toBitmap();
+                // Uses the player's current position, which may differ from mSelectedBeginMs. With no
+                // frame there the tap does nothing.
+                PLVideoFrame frame = mMediaFile.getVideoFrameByTime(mPreview.getCurrentPosition(), true);
+                if (frame == null) {
+                    break;
+                }
+                Bitmap producedFrame = frame.toBitmap();
                 Intent mIntent = new Intent(getApplicationContext(), UploadActivity.class);
                 mIntent.putExtra("path", Utils.saveBitmap(getApplicationContext(), producedFrame));
                 startActivity(mIntent);
@@ -243,6 +253,9 @@ public class UploadCoverActivity extends BaseActivity implements MediaPlayer.OnP
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mThumbnailTask != null) {
+            mThumbnailTask.cancel(false);
+        }
         // Null when the PLMediaFile constructor threw in initInject.
         if (mMediaFile != null) {
             mMediaFile.release();
